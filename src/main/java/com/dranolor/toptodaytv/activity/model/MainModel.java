@@ -1,0 +1,24 @@
+package com.dranolor.toptodaytv.activity.model;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.dranolor.toptodaytv.base.BaseModel;
+
+/**
+ * Description : 主页M层
+ */
+public interface MainModel extends BaseModel {
+    void LoginDialog(Context context);
+
+    void myBooksDialog(Context context);
+
+    void MemBerDialog(Context context);
+
+    void UpDateDialog(Activity activity);
+
+    /**
+     * The answer goes back through the presenter, since this method returns nothing.
+     */
+    void isOpenBroadcast(Activity activity);
+}

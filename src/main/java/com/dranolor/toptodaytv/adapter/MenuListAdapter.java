@@ -1,0 +1,78 @@
+package com.dranolor.toptodaytv.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.dranolor.toptodaytv.bean.MenuListBean;
+
+import java.util.List;
+
+/**
+ * 菜单列表的adapter适配器
+ */
+public class MenuListAdapter extends BaseAdapter {
+    private final Context context;//上下文
+
+    private final List<MenuListBean.RtmplistBean> rtmplistBeans;
+
+    //初始化数据
+    public MenuListAdapter(List<MenuListBean.RtmplistBean> rtmplist, Context context) {
+        this.rtmplistBeans = rtmplist;
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list reports zero rows. getItem and getView index the list without checking it
+        // for null.
+        return rtmplistBeans != null ? rtmplistBeans.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return rtmplistBeans.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // The row position doubles as the id, so ids do not stay stable when the list changes.
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {//adapter加载数据
+        ViewHolder hold = null;
+
+        // A row is inflated only when none is handed back for reuse. Its holder is kept in the tag
+        // so reused rows skip findViewById.
+        if (view == null){
+            hold = new ViewHolder();
+
+            view = View.inflate(context, android.R.layout.simple_list_item_1,null);
+
+            hold.text = ((TextView) view.findViewById(android.R.id.text1));
+
+            view.setTag(hold);
+
+        }else{
+            hold = (ViewHolder) view.getTag();
+        }
+
+        //文字颜色设为黑色
+        hold.text.setTextColor(Color.BLACK);
+        //取出集合中对应的name的值，赋值给text布局
+        hold.text.setText(rtmplistBeans.get(i).getName());
+
+        return view;
+    }
+
+    //新建内部类，给item的控件设置变量
+    private final class ViewHolder{
+        private TextView text;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.dranolor.toptodaytv.fragment.model;
+
+import android.app.Activity;
+import android.content.Context;
+
+public interface AlreadyBoughtModel {
+    void showData(String userId, int page);
+    void initMediaUrl(String id, Activity activity);
+    void isNetWork(Context context);
+}

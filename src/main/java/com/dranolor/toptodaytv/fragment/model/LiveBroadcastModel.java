@@ -1,0 +1,5 @@
+package com.dranolor.toptodaytv.fragment.model;
+
+public interface LiveBroadcastModel {
+    void showData();
+}

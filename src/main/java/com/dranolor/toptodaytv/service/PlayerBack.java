@@ -1,0 +1,64 @@
+package com.dranolor.toptodaytv.service;
+
+import android.app.Activity;
+import android.view.SurfaceView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.dranolor.toptodaytv.bean.AudioInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Player operations implemented by Player. MusicPlayerService forwards each call to the Player
+ * singleton.
+ */
+public interface PlayerBack {
+
+    public Boolean isPlaying();
+
+    public void isPause();
+
+    public void isSlowPlayer();
+
+    public void isFastPlayer();
+
+    public int getProgress();
+
+    public int getDuration();
+
+    public void setAudioInfoList(ArrayList<AudioInfo> audioInfoList, int position);
+
+    /**
+     * Plays the item at the current index and attaches video output to surfaceView once its
+     * surface exists.
+     */
+    public void PlayerAudio(final SurfaceView surfaceView);
+
+    public void releasePlayer();
+
+    public void NextPlayer(final SurfaceView surfaceView);
+
+    public void LastPlayer(final SurfaceView surfaceView);
+
+    public boolean isMp3();
+
+    /**
+     * 0-based index into the list last given to setAudioInfoList.
+     */
+    public Integer playerIndex();
+
+    public void seekTo(SeekBar seekBar);
+
+    public void onCompletion(final Activity context, ImageView play, TextView title, SurfaceView surfaceView, RelativeLayout llAudio, TextView audioAlbumTv, final ImageView isFull);
+
+    public void stop();
+
+    public int typeId();
+
+    void secondProgress();
+
+    int getBufferPercentage();
+}
