@@ -1,0 +1,16 @@
+package com.dranolor.toptodaytv.bean;
+
+import java.io.Serializable;
+
+public class WxPayResultBean implements Serializable {
+
+    private boolean ok;
+
+    public boolean getOk() {
+        return ok;
+    }
+
+    public void setOk(boolean ok) {
+        this.ok = ok;
+    }
+}
