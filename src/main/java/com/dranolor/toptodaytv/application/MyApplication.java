@@ -13,6 +13,10 @@ import com.dranolor.toptodaytv.db.SharedPreferencesHelper;
  */
 public class MyApplication extends Application {
     public static Context app;
+    /**
+     * The Baidu location access key ApiUtils sends; this project holds none.
+     */
+    public static String bdAK = "";
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
