@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity<MainPresenterImple, MainModel> im
             public void okButtonClick() {
                 // These preference changes and the song table delete must come before
                 // System.exit(0). The process ends there, so nothing after it runs.
-                SharedPreferencesHelper.remove("position");
+                SharedPreferencesHelper.remove("index");
                 SharedPreferencesHelper.remove("current");
                 SharedPreferencesHelper.put("homeKey", "homeKey");
                 SongListSql songListSql = new SongListSql(MainActivity.this);

@@ -170,7 +170,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
     private void initControl() {
         Intent intent = getIntent();
         intent.putParcelableArrayListExtra("audioInfo", audioInfo);
-        intent.putExtra("position", position);
+        intent.putExtra("position", position + "");
         intent.setClass(getApplicationContext(), MusicPlayerService.class);
         // The service is started as well as bound, so it outlives the unbind in onDestroy. The
         // launching intent is reused, carrying the resolved list and position.

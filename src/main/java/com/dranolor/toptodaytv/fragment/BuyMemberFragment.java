@@ -49,7 +49,7 @@ public class BuyMemberFragment extends BaseFragment implements BuyMemberView {
     /**
      * ucid is appended directly, so an empty ucid gives a URL ending in "ucid=".
      */
-    private String creatOrderId = "https://api.example/xiaomipay/createOrder?goods_id=1&ucid=";
+    private String creatOrderId = System.getProperty("toptodaytv.server", "https://api.example/") + "xiaomipay/createOrder?goods_id=1&ucid=";
 
     private ThirdPayProxy thirdPayProxy;
 

@@ -257,7 +257,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
                     // Every saved song row and the saved playback keys are dropped, so the next
                     // user starts with an empty list.
                     database.execSQL("delete from song");
-                    SharedPreferencesHelper.remove("position");
+                    SharedPreferencesHelper.remove("index");
                     SharedPreferencesHelper.remove("current");
 
 

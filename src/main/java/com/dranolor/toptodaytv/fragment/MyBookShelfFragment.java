@@ -60,6 +60,7 @@ public class MyBookShelfFragment extends BaseFragment implements OpenTabHost.OnT
         mOpenTabHost = view.findViewById(R.id.openTabHost);
 
         mainUpView1 = view.findViewById(R.id.mainUpView1);
+        initMoveBridge();
 
         return view;
     }
@@ -106,13 +107,13 @@ public class MyBookShelfFragment extends BaseFragment implements OpenTabHost.OnT
                 vp_my_bookshelf.setCurrentItem(1, true);
                 // The page listener is added further down, so it does not run for this first
                 // selection. Titles are colored here directly.
-                switchTab(mOpenTabHost,0);
+                switchTab(mOpenTabHost,1);
                 mOpenTabHost.setCurrentTab(1);
                 SharedPreferencesHelper.remove("viewpager");
 
             } else if (vp_view.equals("pay")) {
                 vp_my_bookshelf.setCurrentItem(2, true);
-                switchTab(mOpenTabHost,0);
+                switchTab(mOpenTabHost,2);
                 mOpenTabHost.setCurrentTab(2);
                 SharedPreferencesHelper.remove("viewpager");
 

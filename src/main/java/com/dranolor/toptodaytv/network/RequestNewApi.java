@@ -17,7 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RequestNewApi {
-    public static final String LOGIN_BASE_URL = "http://appi.api-main.example/";
+    // The system property toptodaytv.server points the app at another server (the stand-in, in runs and tests).
+    public static final String LOGIN_BASE_URL = System.getProperty("toptodaytv.server", "http://appi.api-main.example/");
     private RequestService requestService;
 
     public RequestService getRequestService() {

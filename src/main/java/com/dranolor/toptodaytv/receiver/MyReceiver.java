@@ -41,7 +41,7 @@ public class MyReceiver extends BroadcastReceiver {
                     // Marks that the exit came from the home key and drops the saved position and
                     // current entries.
                     SharedPreferencesHelper.put("homeKey", "homeKey");
-                    SharedPreferencesHelper.remove("position");
+                    SharedPreferencesHelper.remove("index");
                     SharedPreferencesHelper.remove("current");
                     LogUtils.d("按了Home键");
                     SysApplication.finishActivity();

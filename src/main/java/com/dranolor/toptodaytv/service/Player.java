@@ -332,8 +332,9 @@ public class Player implements PlayerBack {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
-                    // Seek bar progress is passed straight through as a position in milliseconds.
-                    mediaPlayer.seekTo(seekBar.getProgress());
+                    // Seek bar progress is a share of the seek bar's max, so it seeks to that share
+                    // of the duration.
+                    mediaPlayer.seekTo((int) ((long) mediaPlayer.getDuration() * progress / seekBar.getMax()));
                 }
             }
 

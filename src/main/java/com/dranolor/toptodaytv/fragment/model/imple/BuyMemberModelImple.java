@@ -26,8 +26,8 @@ public class BuyMemberModelImple implements BuyMemberModel {
     private final BuyMemberPresenterImple buyMemberPresenterImple;
     private Timer timer;
     private boolean isPay_result = false;
-    private String PayQrCode = "http://pay.shop.example/saoMaPay/SaoMaPay?goods_id=1&ucid=";//整合URL
-    private String PayResult = "http://pay.shop.example/saoMaPay/queryOrderByToken?token=";
+    private String PayQrCode = System.getProperty("toptodaytv.server", "http://pay.shop.example/") + "saoMaPay/SaoMaPay?goods_id=1&ucid=";//整合URL
+    private String PayResult = System.getProperty("toptodaytv.server", "http://pay.shop.example/") + "saoMaPay/queryOrderByToken?token=";
 
 
     public BuyMemberModelImple(BuyMemberPresenterImple buyMemberPresenterImple) {

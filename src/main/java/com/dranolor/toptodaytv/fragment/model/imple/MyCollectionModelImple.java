@@ -98,7 +98,7 @@ public class MyCollectionModelImple implements MyCollectionModel {
             HashMap<String, String> hm = new HashMap<>();
             while (iterator.hasNext()) {
                 NewLikeBean.LikeDataBean next = iterator.next();
-                if (!hm.containsKey(next.getResource_id())) {
+                if (!hm.containsKey(next.getResource_id() + "")) {
                     hm.put(next.getResource_id() + "", "");
                 } else {
                     iterator.remove();
