@@ -69,8 +69,9 @@ public class StubServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
+    /** The data the answers are computed from; a test may change it. */
+    public JsonObject data() {
+        return data;
     }
 
     public static void main(String[] args) throws IOException {

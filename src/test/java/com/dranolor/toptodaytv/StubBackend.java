@@ -1,49 +1,112 @@
 package com.dranolor.toptodaytv;
 
-import android.os.Looper;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dranolor.toptodaytv.activity.HomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.security.Permission;
 
 import stubserver.StubServer;
 
 /**
  * The host's part for the tests: one stand-in server for the whole test JVM (the app reads its
- * address once, when RequestNewApi loads), the media it serves made known to Robolectric's
- * MediaPlayer, and a main looper run until the network answers are in.
+ * address once, when RequestNewApi loads), its media made known to Robolectric's MediaPlayer, a
+ * main looper run until the network answers are in, and a trap for the app's System.exit.
  */
 public final class StubBackend {
-    private static String baseUrl;
+    public static final String MEMBER = "13800000001";
+    public static final String NON_MEMBER = "13800000002";
+    static StubServer server;
 
     private StubBackend() {
     }
 
     public static synchronized String start() {
-        baseUrl = System.getProperty("toptodaytv.server");
-        if (baseUrl == null) {
+        if (server == null) {
+            if (System.getProperty("toptodaytv.server") != null) {
+                throw new IllegalStateException("the stand-in server was started in another sandbox");
+            }
             try {
-                baseUrl = StubServer.start(0).baseUrl();
+                server = StubServer.start(0);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("toptodaytv.server", baseUrl);
+            System.setProperty("toptodaytv.server", server.baseUrl());
         }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(baseUrl + "media/audio.wav"),
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media("audio.wav")),
                 new ShadowMediaPlayer.MediaInfo(600_000, 0));
-        return baseUrl;
+        return server.baseUrl();
+    }
+
+    public static String media(String name) {
+        return server.baseUrl() + "media/" + name;
     }
 
     /** Runs the main looper until the app's requests are answered and their results shown. */
     public static void settle() {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper();
             try {
-                Thread.sleep(25);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Logs in through the app's own login screen and opens the account screen it leads to, which
+     * stores the member state.
+     */
+    public static void logIn(String phone) {
+        ActivityController<HomeActivity> login = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra("main", "login")).setup();
+        HomeActivity activity = login.get();
+        ((EditText) activity.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) activity.findViewById(R.id.et_login_password)).setText(MEMBER.equals(phone) ? "secret1" : "secret2");
+        activity.findViewById(R.id.btn_login).performClick();
+        settle();
+        Intent account = shadowOf(activity).getNextStartedActivity();
+        Robolectric.buildActivity(HomeActivity.class, account).setup();
+        settle();
+    }
+
+    /** Runs an action that ends the process with System.exit, stopping it there. */
+    @SuppressWarnings("removal")
+    public static boolean exits(Runnable action) {
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            action.run();
+            return false;
+        } catch (SecurityException e) {
+            return true;
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+
+    static android.content.Context app() {
+        return RuntimeEnvironment.getApplication();
     }
 }

@@ -4,17 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's one preference file. Values are stored as Strings; the first instance (made by
- * MyApplication) opens the store that the static calls use.
+ * The app's one preference file. Values are stored as Strings; an instance (MyApplication makes
+ * the first) opens the store that the static calls use.
  */
 public class SharedPreferencesHelper {
     private static final String FILE_NAME = "share_data";
     private static SharedPreferences sharedPreferences;
 
     public SharedPreferencesHelper(Context context) {
-        if (sharedPreferences == null) {
-            sharedPreferences = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        }
+        sharedPreferences = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static void put(String key, Object object) {
