@@ -41,7 +41,7 @@ public class StartApp {
         @Test
         public void show() throws InterruptedException {
             String base = System.getProperty("toptodaytv.server");
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "media/audio.wav"),
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "media/audio.mp3"),
                     new ShadowMediaPlayer.MediaInfo(600_000, 0));
             Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             for (int i = 0; i < 40; i++) {

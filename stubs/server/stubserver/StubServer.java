@@ -85,6 +85,10 @@ public class StubServer {
             Map<String, String> p = params(ex);
             if (path.startsWith("media/")) {
                 File f = new File(DATA_DIR, path);
+                if (!f.isFile() && path.endsWith(".mp3")) {
+                    // Every audio of the data plays the one short audio file.
+                    f = new File(DATA_DIR, "media/audio.mp3");
+                }
                 send(ex, f.isFile() ? 200 : 404, type(path), f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0]);
             } else if (path.equals("saoMaPay/SaoMaPay") || path.equals("user/wxQrLogin")) {
                 String html = "<html><body><img id=\"qrcode\" src=\"" + baseUrl() + "media/qrcode.png\"></body></html>";
@@ -429,7 +433,7 @@ public class StubServer {
     }
 
     private static String type(String path) {
-        return path.endsWith(".png") ? "image/png" : path.endsWith(".wav") ? "audio/wav" : "application/octet-stream";
+        return path.endsWith(".png") ? "image/png" : path.endsWith(".mp3") ? "audio/mpeg" : "application/octet-stream";
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

@@ -204,13 +204,13 @@ public class MainScreenTest {
         click(page, R.id.btn_enter_broadcast);
         Intent live = shadowOf(main).getNextStartedActivity();
         assertEquals(LiveBroadcastActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals(StubBackend.media("audio.wav"), live.getStringExtra("url"));
+        assertEquals(StubBackend.media("audio.mp3"), live.getStringExtra("url"));
         assertEquals("4102444800", live.getStringExtra("startTime"));
     }
 
     @Test
     public void liveTabPlayErrorShowsTheStartTime() {
-        ShadowMediaPlayer.addException(DataSource.toDataSource(StubBackend.media("audio.wav")), new java.io.IOException("offline"));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(StubBackend.media("audio.mp3")), new java.io.IOException("offline"));
         startMain();
         TextView start = page(0).findViewById(R.id.tv_start);
         assertEquals(View.VISIBLE, start.getVisibility());
@@ -219,9 +219,9 @@ public class MainScreenTest {
 
     @Test
     public void liveBroadcastActivityRetriesOnErrorAndBackAsksToLeave() {
-        ShadowMediaPlayer.addException(DataSource.toDataSource(StubBackend.media("audio.wav")), new java.io.IOException("offline"));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(StubBackend.media("audio.mp3")), new java.io.IOException("offline"));
         ActivityController<LiveBroadcastActivity> controller = Robolectric.buildActivity(LiveBroadcastActivity.class,
-                new Intent().putExtra("url", StubBackend.media("audio.wav")).putExtra("startTime", "4102444800")).setup();
+                new Intent().putExtra("url", StubBackend.media("audio.mp3")).putExtra("startTime", "4102444800")).setup();
         StubBackend.settle();
         LiveBroadcastActivity live = controller.get();
         TextView start = live.findViewById(R.id.tv_start);

@@ -43,9 +43,16 @@ public final class StubBackend {
             }
             System.setProperty("toptodaytv.server", server.baseUrl());
         }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media("audio.wav")),
-                new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        playable(media("audio.mp3"));
+        for (com.google.gson.JsonElement audio : server.data().getAsJsonArray("audios")) {
+            playable(server.baseUrl() + audio.getAsJsonObject().get("file").getAsString());
+        }
         return server.baseUrl();
+    }
+
+    /** Makes a media URL known to Robolectric's MediaPlayer: ten minutes long. */
+    public static void playable(String url) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(600_000, 0));
     }
 
     public static String media(String name) {
@@ -69,7 +76,7 @@ public final class StubBackend {
      * Logs in through the app's own login screen and opens the account screen it leads to, which
      * stores the member state.
      */
-    public static void logIn(String phone) {
+    public static HomeActivity logIn(String phone) {
         ActivityController<HomeActivity> login = Robolectric.buildActivity(HomeActivity.class,
                 new Intent().putExtra("main", "login")).setup();
         HomeActivity activity = login.get();
@@ -78,8 +85,31 @@ public final class StubBackend {
         activity.findViewById(R.id.btn_login).performClick();
         settle();
         Intent account = shadowOf(activity).getNextStartedActivity();
-        Robolectric.buildActivity(HomeActivity.class, account).setup();
+        HomeActivity accountScreen = Robolectric.buildActivity(HomeActivity.class, account).setup().get();
         settle();
+        return accountScreen;
+    }
+
+    /**
+     * The browser's part of a QR page in the app's hidden WebView: the page is fetched from the
+     * URL the app loaded, and the src of its qrcode image handed to the app's "js_obj".
+     */
+    public static String showQrPage(android.webkit.WebView webView) throws Exception {
+        String url = shadowOf(webView).getLastLoadedUrl();
+        String page;
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            page = in.useDelimiter("\\A").next();
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("id=\"qrcode\" src=\"([^\"]+)\"").matcher(page);
+        if (!m.find()) {
+            throw new AssertionError("no qrcode image on " + url);
+        }
+        Object js = shadowOf(webView).getJavascriptInterface("js_obj");
+        java.lang.reflect.Method getImage = js.getClass().getMethod("getImage", String.class);
+        getImage.setAccessible(true);
+        getImage.invoke(js, m.group(1));
+        settle();
+        return m.group(1);
     }
 
     /** Runs an action that ends the process with System.exit, stopping it there. */
@@ -106,7 +136,7 @@ public final class StubBackend {
         }
     }
 
-    static android.content.Context app() {
+    static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
     }
 }
