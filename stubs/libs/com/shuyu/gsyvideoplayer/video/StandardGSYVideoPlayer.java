@@ -18,7 +18,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private StandardVideoAllCallBack callBack;
     private MediaPlayer mediaPlayer;
     private String url;
-    private boolean fullscreen;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -39,8 +38,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         this.callBack = callBack;
     }
 
+    /** Full screen belongs to the player UI, which is not rebuilt: the view fills its layout. */
     public void setIfCurrentIsFullscreen(boolean fullscreen) {
-        this.fullscreen = fullscreen;
     }
 
     public ImageView getBackButton() {

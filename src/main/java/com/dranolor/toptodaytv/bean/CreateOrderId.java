@@ -13,10 +13,6 @@ public class CreateOrderId implements Serializable {
         return order;
     }
 
-    public void setOrder(Order order) {
-        this.order = order;
-    }
-
     public static class Order implements Serializable {
         private String trade_id;
         private long money;

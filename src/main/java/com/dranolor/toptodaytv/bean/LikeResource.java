@@ -9,31 +9,6 @@ public class LikeResource implements Serializable {
 
     private int code;
     private int success;
-    private String des;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(int success) {
-        this.success = success;
-    }
-
-    public String getDes() {
-        return des;
-    }
-
-    public void setDes(String des) {
-        this.des = des;
-    }
 
     /**
      * Same rule as ResponseWrap.isOk: success 1 and code 200.

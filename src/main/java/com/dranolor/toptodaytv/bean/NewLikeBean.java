@@ -15,16 +15,8 @@ public class NewLikeBean implements Serializable {
         return islike;
     }
 
-    public void setIslike(int islike) {
-        this.islike = islike;
-    }
-
     public List<LikeDataBean> getLikeData() {
         return likeData;
-    }
-
-    public void setLikeData(List<LikeDataBean> likeData) {
-        this.likeData = likeData;
     }
 
     public static class LikeDataBean implements Serializable {

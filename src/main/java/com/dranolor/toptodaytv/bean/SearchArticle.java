@@ -2,24 +2,8 @@ package com.dranolor.toptodaytv.bean;
 
 import java.io.Serializable;
 
+/**
+ * An article hit of resource/searchRes; the app lists only the audio hits.
+ */
 public class SearchArticle implements Serializable {
-
-    private int id;
-    private String name;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 }

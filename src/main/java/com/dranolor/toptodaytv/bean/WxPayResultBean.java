@@ -9,8 +9,4 @@ public class WxPayResultBean implements Serializable {
     public boolean getOk() {
         return ok;
     }
-
-    public void setOk(boolean ok) {
-        this.ok = ok;
-    }
 }

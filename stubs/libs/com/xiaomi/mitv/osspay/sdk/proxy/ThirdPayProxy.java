@@ -11,14 +11,13 @@ import android.os.Looper;
 
 public class ThirdPayProxy {
     public static final int ERROR_UNPAID = -1;
-    private boolean usePreview;
 
     public static ThirdPayProxy instance(Activity activity) {
         return new ThirdPayProxy();
     }
 
+    /** The preview mode belongs to the pay UI, which is not rebuilt. */
     public void setUsePreview(boolean usePreview) {
-        this.usePreview = usePreview;
     }
 
     public boolean isSupportFeature() {
