@@ -46,6 +46,7 @@ public class StubServer {
     /** Per user id: the like records {type, resource_id}, in the order they were made. */
     private final Map<String, JsonArray> likes = new HashMap<>();
     private final Gson gson = new Gson();
+    private final java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
 
     private StubServer(int port) throws IOException {
         try (InputStreamReader reader = new InputStreamReader(
@@ -67,6 +68,11 @@ public class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** How many requests have been answered so far (runs wait on it for the app to settle). */
+    public int answered() {
+        return answered.get();
     }
 
     /** The data the answers are computed from; a test may change it. */
@@ -98,6 +104,8 @@ public class StubServer {
             }
         } catch (RuntimeException e) {
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            answered.incrementAndGet();
         }
     }
 

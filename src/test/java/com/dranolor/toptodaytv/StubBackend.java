@@ -59,10 +59,21 @@ public final class StubBackend {
         return server.baseUrl() + "media/" + name;
     }
 
-    /** Runs the main looper until the app's requests are answered and their results shown. */
+    /**
+     * Runs the main looper until the app's requests are answered and their results shown: it
+     * stops once neither the looper nor the server has had work for 600 ms (10 s at most).
+     */
     public static void settle() {
-        for (int i = 0; i < 30; i++) {
+        long start = System.currentTimeMillis();
+        long quietSince = start;
+        int answered = server.answered();
+        while (System.currentTimeMillis() - quietSince < 600 && System.currentTimeMillis() - start < 10_000) {
+            boolean busy = !shadowOf(android.os.Looper.getMainLooper()).isIdle();
             ShadowLooper.idleMainLooper();
+            if (busy || server.answered() != answered) {
+                answered = server.answered();
+                quietSince = System.currentTimeMillis();
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
