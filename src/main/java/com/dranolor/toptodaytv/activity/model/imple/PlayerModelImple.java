@@ -145,7 +145,7 @@ public class PlayerModelImple implements PlayerModel {
      * Columns are read by index, not by name, so changing the table's column order changes the
      * results. Column 4 must hold an integer string, or parseInt throws.
      */
-    private List<AudioInfo> query(SQLiteDatabase db, String userId) {
+    public static List<AudioInfo> query(SQLiteDatabase db, String userId) {
         List<AudioInfo> data55 = new ArrayList<>();
         //查询获得游标
         Cursor cursor = db.query("book" + userId, null, null, null, null, null, null);

@@ -1,9 +1,8 @@
 package com.dranolor.toptodaytv.fragment.model.imple;
 
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
+import com.dranolor.toptodaytv.activity.model.imple.PlayerModelImple;
 import com.dranolor.toptodaytv.bean.AudioInfo;
 import com.dranolor.toptodaytv.db.HistoryRecordSql;
 import com.dranolor.toptodaytv.fragment.model.HistoryRecordModel;
@@ -19,19 +18,12 @@ public class HistoryRecordModelImple implements HistoryRecordModel {
     }
 
     /**
-     * Reads the table "book" + userId the player writes, with its columns by index as
-     * PlayerModelImple.query does, and hands the list on, empty too.
+     * Reads the table "book" + userId the player writes, with the player's own query, and hands
+     * the list on, empty too.
      */
     @Override
     public void getData(Context context, String userId) {
-        ArrayList<AudioInfo> audioInfos = new ArrayList<>();
-        SQLiteDatabase db = new HistoryRecordSql(context, userId).getReadableDatabase();
-        Cursor cursor = db.query("book" + userId, null, null, null, null, null, null);
-        while (cursor.moveToNext()) {
-            audioInfos.add(new AudioInfo(cursor.getString(1), cursor.getString(3), cursor.getString(2),
-                    "", "", "", "", "", Integer.parseInt(cursor.getString(4))));
-        }
-        cursor.close();
-        historyRecordPresenter.getData(audioInfos);
+        historyRecordPresenter.getData(new ArrayList<AudioInfo>(
+                PlayerModelImple.query(new HistoryRecordSql(context, userId).getReadableDatabase(), userId)));
     }
 }
