@@ -16,18 +16,21 @@ public class HistoryRecordSql extends SQLiteOpenHelper {
         this.userId = userId;
     }
 
+    /**
+     * Each user's table is made when the database is opened for that user, since the file may
+     * already exist from another user.
+     */
     @Override
     public void onOpen(SQLiteDatabase db) {
         super.onOpen(db);
         if (!db.isReadOnly()) {
-            onCreate(db);
+            db.execSQL("create table if not exists book" + userId
+                    + " (_id integer primary key autoincrement, name text, path text, imgUrl text, bookId text)");
         }
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("create table if not exists book" + userId
-                + " (_id integer primary key autoincrement, name text, path text, imgUrl text, bookId text)");
     }
 
     @Override
