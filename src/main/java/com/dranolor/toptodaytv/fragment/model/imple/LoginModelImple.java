@@ -36,10 +36,11 @@ public class LoginModelImple implements LoginModel {
      * The server's code for a phone number it does not know.
      */
     private static final int CODE_NOT_REGISTERED = 404;
-    private final LoginPresenter loginPresenter;
 
+    /**
+     * The presenter comes with each call that reports back, so none is kept here.
+     */
     public LoginModelImple(LoginPresenter loginPresenter) {
-        this.loginPresenter = loginPresenter;
     }
 
     @Override
