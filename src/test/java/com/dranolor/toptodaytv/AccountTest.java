@@ -13,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dranolor.toptodaytv.activity.HomeActivity;
@@ -53,21 +52,6 @@ public class AccountTest {
         System.clearProperty("osspay.support");
     }
 
-    private static HomeActivity open(String main) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("main", main)).setup().get();
-        StubBackend.settle();
-        return home;
-    }
-
-    private static HomeActivity tryLogIn(String phone, String password) {
-        HomeActivity login = open("login");
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        StubBackend.settle();
-        return login;
-    }
-
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -91,22 +75,22 @@ public class AccountTest {
 
     @Test
     public void wrongPasswordEmptyFieldAndUnknownNumberAreRefused() {
-        HomeActivity login = tryLogIn(StubBackend.MEMBER, "wrong");
+        HomeActivity login = StubBackend.tryLogIn(StubBackend.MEMBER, "wrong");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", SharedPreferencesHelper.get("loginSuccess", ""));
 
-        tryLogIn(StubBackend.MEMBER, " ");
+        StubBackend.tryLogIn(StubBackend.MEMBER, " ");
         assertEquals("请输入手机号和密码!", ShadowToast.getTextOfLatestToast());
 
-        tryLogIn("13900000000", "secret1");
+        StubBackend.tryLogIn("13900000000", "secret1");
         assertTrue(ShadowDialog.getLatestDialog() instanceof RegisterDialog);
         assertEquals("", SharedPreferencesHelper.get("loginSuccess", ""));
     }
 
     @Test
     public void weChatLoginShowsTheQrImageOfTheSignInPage() throws Exception {
-        HomeActivity login = open("login");
+        HomeActivity login = StubBackend.open("login");
         WebView webView = login.findViewById(R.id.webView);
         assertEquals(System.getProperty("toptodaytv.server") + "user/wxQrLogin", shadowOf(webView).getLastLoadedUrl());
         assertEquals(StubBackend.media("qrcode.png"), StubBackend.showQrPage(webView));
@@ -128,7 +112,7 @@ public class AccountTest {
         songs.close();
         assertTrue(account.isFinishing());
         assertEquals("login", shadowOf(account).getNextStartedActivity().getStringExtra("main"));
-        assertEquals(R.id.et_login_phone, open("login").findViewById(R.id.et_login_phone).getId());
+        assertEquals(R.id.et_login_phone, StubBackend.open("login").findViewById(R.id.et_login_phone).getId());
     }
 
     @Test
@@ -142,7 +126,7 @@ public class AccountTest {
     @Test
     public void scanToPayShowsTheQrCodeAndStaysUnpaid() throws Exception {
         StubBackend.logIn(StubBackend.NON_MEMBER);
-        HomeActivity member = open("member");
+        HomeActivity member = StubBackend.open("member");
         WebView webView = member.findViewById(R.id.webView);
         assertEquals(System.getProperty("toptodaytv.server") + "saoMaPay/SaoMaPay?goods_id=1&ucid=uc1002",
                 shadowOf(webView).getLastLoadedUrl());
@@ -159,7 +143,7 @@ public class AccountTest {
     public void xiaomiPayEndsUnpaid() {
         System.setProperty("osspay.support", "true");
         StubBackend.logIn(StubBackend.NON_MEMBER);
-        HomeActivity member = open("member");
+        HomeActivity member = StubBackend.open("member");
         member.findViewById(R.id.btn_buy_member).performClick();
         StubBackend.settle();
         assertFalse(member.isFinishing());
@@ -169,7 +153,7 @@ public class AccountTest {
     public void aMemberWithMoreThanAMonthLeftIsRefused() {
         System.setProperty("osspay.support", "true");
         StubBackend.logIn(StubBackend.MEMBER);
-        HomeActivity member = open("member");
+        HomeActivity member = StubBackend.open("member");
         assertEquals("点击续费会员", text(member, R.id.btn_buy_member));
         member.findViewById(R.id.btn_buy_member).performClick();
         assertEquals("请您会员期限少于一个月时再购买!", ShadowToast.getTextOfLatestToast());
@@ -198,10 +182,7 @@ public class AccountTest {
     private static RecyclerView grid(HomeActivity shelf, int tab) {
         ViewPager pager = shelf.findViewById(R.id.vp_my_bookshelf);
         View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
-        RecyclerView grid = page.findViewById(R.id.rv_history_record);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1920, 1080);
-        return grid;
+        return StubBackend.laidOut(page.findViewById(R.id.rv_history_record));
     }
 
     @Test

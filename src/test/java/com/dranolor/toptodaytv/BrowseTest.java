@@ -42,16 +42,8 @@ public class BrowseTest {
         StubBackend.start();
     }
 
-    private static RecyclerView laidOut(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 1920, 1080);
-        return list;
-    }
-
     private static HomeActivity search(String keyWord) {
-        HomeActivity search = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("main", "search")).setup().get();
-        StubBackend.settle();
+        HomeActivity search = StubBackend.open("search");
         ((EditText) search.findViewById(R.id.et_search)).setText(keyWord);
         StubBackend.settle();
         return search;
@@ -61,20 +53,20 @@ public class BrowseTest {
     public void searchListsTheMatchingNamesOrSaysNoneWasFound() {
         HomeActivity search = search("简史");
         assertEquals(50, ((ViewGroup) search.findViewById(R.id.tag_cloud)).getChildCount());
-        RecyclerView results = laidOut(search, R.id.rv_search_list);
+        RecyclerView results = StubBackend.laidOut(search.findViewById(R.id.rv_search_list));
         assertEquals(2, results.getAdapter().getItemCount());
         TextView first = results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_search_item);
         assertEquals("人类简史|从动物到上帝", first.getText().toString());
 
         search = search("没有这本书");
-        assertEquals(0, laidOut(search, R.id.rv_search_list).getAdapter().getItemCount());
+        assertEquals(0, StubBackend.laidOut(search.findViewById(R.id.rv_search_list)).getAdapter().getItemCount());
         TextView hint = search.findViewById(R.id.tv_search_list_hint);
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals("未搜索到书籍", hint.getText().toString());
     }
 
     private static Intent clickFirstResult(HomeActivity search) {
-        laidOut(search, R.id.rv_search_list).findViewHolderForAdapterPosition(0).itemView
+        StubBackend.laidOut(search.findViewById(R.id.rv_search_list)).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_search_item).performClick();
         StubBackend.settle();
         return shadowOf(search).getNextStartedActivity();
@@ -161,7 +153,7 @@ public class BrowseTest {
     @Test
     public void seriesShowsItsItemsAndAsksAGuestToLogIn() {
         SeriesDetailsActivity series = series(3);
-        RecyclerView items = laidOut(series, R.id.rv_series_details);
+        RecyclerView items = StubBackend.laidOut(series.findViewById(R.id.rv_series_details));
         assertEquals(5, items.getAdapter().getItemCount());
         items.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
@@ -171,7 +163,7 @@ public class BrowseTest {
     public void aPricedUnboughtSeriesItemOffersToBuyAndAFreeOnePlays() {
         StubBackend.logIn(StubBackend.MEMBER);
         SeriesDetailsActivity series = series(3);
-        RecyclerView items = laidOut(series, R.id.rv_series_details);
+        RecyclerView items = StubBackend.laidOut(series.findViewById(R.id.rv_series_details));
         items.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof BuyEncyclopediaDialog);
         items.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -81,10 +81,8 @@ public class MainScreenTest {
     }
 
     private static void clickItem(View page, int gridId, int position) {
-        RecyclerView grid = page.findViewById(gridId);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1920, 1080);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        StubBackend.laidOut((RecyclerView) page.findViewById(gridId))
+                .findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     @Test

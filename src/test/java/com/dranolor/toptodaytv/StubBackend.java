@@ -3,13 +3,13 @@ package com.dranolor.toptodaytv;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.dranolor.toptodaytv.activity.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -83,22 +83,39 @@ public final class StubBackend {
         ShadowLooper.idleMainLooper();
     }
 
+    public static HomeActivity open(String main) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("main", main)).setup().get();
+        settle();
+        return home;
+    }
+
+    /** Fills in and sends the app's own login form. */
+    public static HomeActivity tryLogIn(String phone, String password) {
+        HomeActivity login = open("login");
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        settle();
+        return login;
+    }
+
     /**
      * Logs in through the app's own login screen and opens the account screen it leads to, which
      * stores the member state.
      */
     public static HomeActivity logIn(String phone) {
-        ActivityController<HomeActivity> login = Robolectric.buildActivity(HomeActivity.class,
-                new Intent().putExtra("main", "login")).setup();
-        HomeActivity activity = login.get();
-        ((EditText) activity.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) activity.findViewById(R.id.et_login_password)).setText(MEMBER.equals(phone) ? "secret1" : "secret2");
-        activity.findViewById(R.id.btn_login).performClick();
-        settle();
-        Intent account = shadowOf(activity).getNextStartedActivity();
-        HomeActivity accountScreen = Robolectric.buildActivity(HomeActivity.class, account).setup().get();
+        HomeActivity login = tryLogIn(phone, MEMBER.equals(phone) ? "secret1" : "secret2");
+        HomeActivity accountScreen = Robolectric.buildActivity(HomeActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
         settle();
         return accountScreen;
+    }
+
+    /** Lays a list out on a TV-sized screen, so its rows exist to be clicked. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1920, 1080);
+        return list;
     }
 
     /**
