@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Shows the adapter's tags as a round cloud: tag i sits on a spiral around the centre, and the
- * more popular a tag, the brighter its colour.
+ * Shows the adapter's tags as a round cloud: tag i sits on a spiral around the centre, moved
+ * inside the bounds where it would stick out, and the more popular a tag, the brighter its colour.
  */
 public class TagCloudView extends ViewGroup {
     private static final double GOLDEN_ANGLE = Math.PI * (3 - Math.sqrt(5));
@@ -51,6 +51,8 @@ public class TagCloudView extends ViewGroup {
             double distance = radius * Math.sqrt((i + 0.5) / count);
             int x = (int) (cx + distance * Math.cos(i * GOLDEN_ANGLE)) - child.getMeasuredWidth() / 2;
             int y = (int) (cy + distance * Math.sin(i * GOLDEN_ANGLE)) - child.getMeasuredHeight() / 2;
+            x = Math.max(0, Math.min(x, r - l - child.getMeasuredWidth()));
+            y = Math.max(0, Math.min(y, b - t - child.getMeasuredHeight()));
             child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
         }
     }
