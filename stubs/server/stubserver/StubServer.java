@@ -47,6 +47,8 @@ public class StubServer {
     private final Map<String, JsonArray> likes = new HashMap<>();
     private final Gson gson = new Gson();
     private final java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
+    /** Each request's path and query, in the order they came. */
+    private final List<String> asked = java.util.Collections.synchronizedList(new ArrayList<String>());
 
     private StubServer(int port) throws IOException {
         try (InputStreamReader reader = new InputStreamReader(
@@ -75,6 +77,11 @@ public class StubServer {
         return answered.get();
     }
 
+    /** What the app has asked so far: each request's path and query, without the leading "/". */
+    public List<String> asked() {
+        return new ArrayList<>(asked);
+    }
+
     /** The data the answers are computed from; a test may change it. */
     public JsonObject data() {
         return data;
@@ -88,6 +95,7 @@ public class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring(1);
+            asked.add(ex.getRequestURI().toString().substring(1));
             Map<String, String> p = params(ex);
             if (path.startsWith("media/")) {
                 File f = new File(DATA_DIR, path);
@@ -233,7 +241,7 @@ public class StubServer {
                     item.addProperty("image_url_two", media(str(a, "image")));
                     item.addProperty("image_url", media(str(a, "image")));
                     item.addProperty("audio_file_url", media(str(a, "file")));
-                    item.addProperty("content", str(a, "content"));
+                    item.addProperty("content", String.valueOf(a.get("seconds").getAsInt()));
                     list.add(item);
                 }
                 return ok(obj("likeData", page(list, num(p, "page"), num(p, "pageSize"))));

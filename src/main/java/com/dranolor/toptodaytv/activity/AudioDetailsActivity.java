@@ -139,17 +139,6 @@ public class AudioDetailsActivity extends BaseActivity<AudioDetailsPresenterImpl
     }
 
 
-    /**
-     * The duration in whole seconds; an item with none (a history row carries "") counts as 0.
-     */
-    private static int seconds(String audioTime) {
-        try {
-            return Integer.parseInt(audioTime);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private void initView() {
         if (sharedPreferencesHelper == null) {
             sharedPreferencesHelper = new SharedPreferencesHelper(this);
@@ -173,22 +162,23 @@ public class AudioDetailsActivity extends BaseActivity<AudioDetailsPresenterImpl
                 tvAudioDetailsBookname.setText(" " + bookname);
                 tvAudioDetailsTitle.setText(titile);
 
-                Integer audioTime = seconds(audioInfo.get(Integer.parseInt(position)).getAudioTime());
+                Integer audioTime = Integer.parseInt(audioInfo.get(Integer.parseInt(position)).getAudioTime());
                 Log.d("xyn", "initView: " + audioTime);
-                // Shown as minutes:seconds without zero padding, so 125 displays as "2:5".
+                // getAudioTime must be a whole number. It is shown as minutes:seconds without zero
+                // padding, so 125 displays as "2:5".
                 tvDetailsTime.setText(" 音频时长: " + audioTime / 60 + ":" + audioTime % 60);
             } else if (audioInfo.get(Integer.parseInt(position)).getName().contains("？")) {
                 String bookname = audioInfo.get(Integer.parseInt(position)).getName().substring(0, audioInfo.get(Integer.parseInt(position)).getName().indexOf("？"));
                 String titile = audioInfo.get(Integer.parseInt(position)).getName().substring(audioInfo.get(Integer.parseInt(position)).getName().indexOf("？") + 1, audioInfo.get(Integer.parseInt(position)).getName().length());
                 tvAudioDetailsBookname.setText(bookname);
                 tvAudioDetailsTitle.setText(titile);
-                Integer audioTime = seconds(audioInfo.get(Integer.parseInt(position)).getAudioTime());
+                Integer audioTime = Integer.parseInt(audioInfo.get(Integer.parseInt(position)).getAudioTime());
                 Log.d("xyn", "initView: " + audioTime);
                 tvDetailsTime.setText("音频时长: " + audioTime / 60 + ":" + audioTime % 60);
             } else {
                 tvAudioDetailsBookname.setText(audioInfo.get(Integer.parseInt(position)).getName());
                 tvAudioDetailsTitle.setVisibility(View.GONE);
-                Integer audioTime = seconds(audioInfo.get(Integer.parseInt(position)).getAudioTime());
+                Integer audioTime = Integer.parseInt(audioInfo.get(Integer.parseInt(position)).getAudioTime());
                 Log.d("xyn", "initView: " + audioTime);
                 tvDetailsTime.setText("音频时长: " + audioTime / 60 + ":" + audioTime % 60);
             }

@@ -18,8 +18,9 @@ import com.dranolor.toptodaytv.bridge.EffectNoDrawBridge;
 import com.dranolor.toptodaytv.weight.MainUpView;
 
 /**
- * The OK / Cancel dialog of the login_dialog layout, in the form of UpdateApkDialog: the listener
- * is called before the dialog goes on OK; Cancel leaves dismissing to the listener.
+ * The OK / Cancel dialog of the login_dialog layout: both buttons only call the listener, which
+ * dismisses the dialog itself where it should go (AudioDetailsModelImple's LoginDialog stays open
+ * on OK).
  */
 public abstract class ConfirmDialog extends Dialog {
     private final String title;
@@ -48,7 +49,6 @@ public abstract class ConfirmDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 buttonClickListner.okButtonClick();
-                dismiss();
             }
         });
         findViewById(R.id.cancel_button).setOnClickListener(new View.OnClickListener() {

@@ -155,7 +155,7 @@ public class PlayerModelImple implements PlayerModel {
             HashMap<String, String> map = new HashMap<>();
             map.put(cursor.getString(2), cursor.getString(1));
             for (Map.Entry<String, String> kk : map.entrySet()) {
-                AudioInfo audioInfo = new AudioInfo(kk.getValue(), cursor.getString(3), kk.getKey(), "", "", "", "", "", Integer.parseInt(cursor.getString(4)));
+                AudioInfo audioInfo = new AudioInfo(kk.getValue(), cursor.getString(3), kk.getKey(), "", "", "", "", "0", Integer.parseInt(cursor.getString(4)));
                 data55.add(audioInfo);
             }
             cursor.moveToNext();
