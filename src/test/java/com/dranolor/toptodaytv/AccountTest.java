@@ -2,6 +2,7 @@ package com.dranolor.toptodaytv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dranolor.toptodaytv.activity.HomeActivity;
@@ -88,13 +91,21 @@ public class AccountTest {
         assertEquals("", SharedPreferencesHelper.get("loginSuccess", ""));
     }
 
+    /** The QR image of the page is shown (loaded, not a placeholder) and the loading image stopped. */
+    private static void assertShowsTheQr(HomeActivity screen, int qr, int loading) {
+        Drawable image = ((ImageView) screen.findViewById(qr)).getDrawable();
+        assertNotNull(image);
+        assertEquals(-1, shadowOf(image).getCreatedFromResId());
+        assertNull(screen.findViewById(loading).getAnimation());
+    }
+
     @Test
     public void weChatLoginShowsTheQrImageOfTheSignInPage() throws Exception {
         HomeActivity login = StubBackend.open("login");
         WebView webView = login.findViewById(R.id.webView);
         assertEquals(System.getProperty("toptodaytv.server") + "user/wxQrLogin", shadowOf(webView).getLastLoadedUrl());
-        assertEquals(StubBackend.media("qrcode.png"), StubBackend.showQrPage(webView));
-        assertNull(login.findViewById(R.id.iv_login_loading).getAnimation());
+        StubBackend.showQrPage(webView);
+        assertShowsTheQr(login, R.id.iv_login_wx_qrcode, R.id.iv_login_loading);
     }
 
     @Test
@@ -112,7 +123,6 @@ public class AccountTest {
         songs.close();
         assertTrue(account.isFinishing());
         assertEquals("login", shadowOf(account).getNextStartedActivity().getStringExtra("main"));
-        assertEquals(R.id.et_login_phone, StubBackend.open("login").findViewById(R.id.et_login_phone).getId());
     }
 
     @Test
@@ -123,30 +133,38 @@ public class AccountTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The account screen, opened again after a payment try, still shows no membership. */
+    private static void assertStillUnpaid() {
+        assertEquals("会员状态:未购买会员", text(StubBackend.open("login"), R.id.tv_member_state));
+        assertEquals("0", SharedPreferencesHelper.get("user_identity", ""));
+    }
+
     @Test
-    public void scanToPayShowsTheQrCodeAndStaysUnpaid() throws Exception {
+    public void scanToPayShowsTheQrCodeAndPollsTheOrder() throws Exception {
         StubBackend.logIn(StubBackend.NON_MEMBER);
         HomeActivity member = StubBackend.open("member");
         WebView webView = member.findViewById(R.id.webView);
         assertEquals(System.getProperty("toptodaytv.server") + "saoMaPay/SaoMaPay?goods_id=1&ucid=uc1002",
                 shadowOf(webView).getLastLoadedUrl());
         StubBackend.showQrPage(webView);
-        assertNull(member.findViewById(R.id.iv_member_loading).getAnimation());
+        assertShowsTheQr(member, R.id.iv_wx_pay_qr_code, R.id.iv_member_loading);
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
-        Thread.sleep(700);
+        StubBackend.asked("saoMaPay/queryOrderByToken?token=" + SharedPreferencesHelper.get("token", ""));
         StubBackend.settle();
         assertFalse(member.isFinishing());
-        assertFalse("恭喜您购买会员成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertStillUnpaid();
     }
 
     @Test
-    public void xiaomiPayEndsUnpaid() {
+    public void xiaomiPayAsksAnOrderForTheUserAndEndsUnpaid() {
         System.setProperty("osspay.support", "true");
         StubBackend.logIn(StubBackend.NON_MEMBER);
         HomeActivity member = StubBackend.open("member");
         member.findViewById(R.id.btn_buy_member).performClick();
+        StubBackend.asked("xiaomipay/createOrder?goods_id=1&ucid=uc1002");
         StubBackend.settle();
         assertFalse(member.isFinishing());
+        assertStillUnpaid();
     }
 
     @Test
@@ -159,7 +177,7 @@ public class AccountTest {
         assertEquals("请您会员期限少于一个月时再购买!", ShadowToast.getTextOfLatestToast());
     }
 
-    private static HomeActivity bookshelfFromDialog(int button) {
+    static HomeActivity bookshelfFromDialog(int button) {
         SharedPreferencesHelper.put("homeKey", "homeKey");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StubBackend.settle();
@@ -179,7 +197,7 @@ public class AccountTest {
         }
     }
 
-    private static RecyclerView grid(HomeActivity shelf, int tab) {
+    static RecyclerView grid(HomeActivity shelf, int tab) {
         ViewPager pager = shelf.findViewById(R.id.vp_my_bookshelf);
         View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
         return StubBackend.laidOut(page.findViewById(R.id.rv_history_record));

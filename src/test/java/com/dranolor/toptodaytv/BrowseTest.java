@@ -115,8 +115,17 @@ public class BrowseTest {
     }
 
     @Test
-    public void aHistoryItemWithoutADurationOpensItsDetails() {
-        assertEquals("音频时长: 0:0", text(details("活着", ""), R.id.tv_details_time));
+    public void aHistoryItemOpensItsDetailsForANonMember() {
+        StubBackend.logIn(StubBackend.NON_MEMBER);
+        new com.dranolor.toptodaytv.activity.model.imple.PlayerModelImple(null).addHistoryRecord(StubBackend.app(), "1002",
+                PlayerTest.queue(), 0);
+        HomeActivity shelf = AccountTest.bookshelfFromDialog(R.id.iv_bookshelf_history);
+        AccountTest.grid(shelf, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(shelf).getNextStartedActivity();
+        assertEquals(AudioDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        AudioDetailsActivity details = Robolectric.buildActivity(AudioDetailsActivity.class, intent).setup().get();
+        assertEquals("第101集", text(details, R.id.tv_audio_details_bookname));
+        assertEquals("音频时长: 0:0", text(details, R.id.tv_details_time));
     }
 
     @Test

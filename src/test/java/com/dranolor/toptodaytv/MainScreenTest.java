@@ -29,7 +29,6 @@ import com.dranolor.toptodaytv.db.SongListSql;
 import com.dranolor.toptodaytv.dialog.ExitAppDialog;
 import com.dranolor.toptodaytv.dialog.LoginDialog;
 import com.dranolor.toptodaytv.dialog.MemberDialog;
-import com.dranolor.toptodaytv.dialog.MyBookShelfDialog;
 import com.dranolor.toptodaytv.dialog.ZhiBoExitDialog;
 import com.dranolor.toptodaytv.weight.OpenTabHost;
 import com.google.gson.JsonObject;
@@ -245,16 +244,11 @@ public class MainScreenTest {
     }
 
     @Test
-    public void musicButtonFollowsTheMemberStateAndTheHomeKey() {
+    public void musicButtonAsksANonMemberToBuy() {
         StubBackend.logIn(StubBackend.NON_MEMBER);
         startMain();
         click(main.getWindow().getDecorView(), R.id.btn_music);
         assertTrue(ShadowDialog.getLatestDialog() instanceof MemberDialog);
-
-        SharedPreferencesHelper.put("homeKey", "homeKey");
-        startMain();
-        click(main.getWindow().getDecorView(), R.id.btn_music);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof MyBookShelfDialog);
     }
 
     @Test

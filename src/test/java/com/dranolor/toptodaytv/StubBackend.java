@@ -83,6 +83,20 @@ public final class StubBackend {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Settles until the app has asked the server for a request starting with prefix (10 s at most). */
+    public static String asked(String prefix) {
+        long start = System.currentTimeMillis();
+        do {
+            for (String request : server.asked()) {
+                if (request.startsWith(prefix)) {
+                    return request;
+                }
+            }
+            settle();
+        } while (System.currentTimeMillis() - start < 10_000);
+        throw new AssertionError("the app never asked for " + prefix);
+    }
+
     public static HomeActivity open(String main) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("main", main)).setup().get();
         settle();
@@ -122,7 +136,7 @@ public final class StubBackend {
      * The browser's part of a QR page in the app's hidden WebView: the page is fetched from the
      * URL the app loaded, and the src of its qrcode image handed to the app's "js_obj".
      */
-    public static String showQrPage(android.webkit.WebView webView) throws Exception {
+    public static void showQrPage(android.webkit.WebView webView) throws Exception {
         String url = shadowOf(webView).getLastLoadedUrl();
         String page;
         try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
@@ -137,7 +151,6 @@ public final class StubBackend {
         getImage.setAccessible(true);
         getImage.invoke(js, m.group(1));
         settle();
-        return m.group(1);
     }
 
     /** Runs an action that ends the process with System.exit, stopping it there. */
