@@ -241,7 +241,7 @@ public class StubServer {
                     item.addProperty("image_url_two", media(str(a, "image")));
                     item.addProperty("image_url", media(str(a, "image")));
                     item.addProperty("audio_file_url", media(str(a, "file")));
-                    item.addProperty("content", String.valueOf(a.get("seconds").getAsInt()));
+                    item.addProperty("content", str(a, "seconds"));
                     list.add(item);
                 }
                 return ok(obj("likeData", page(list, num(p, "page"), num(p, "pageSize"))));
@@ -257,8 +257,8 @@ public class StubServer {
                 detail.addProperty("detail_image_url", media(str(a, "image")));
                 detail.addProperty("audio_file_url", media(str(a, "file")));
                 detail.addProperty("duration", a.get("seconds").getAsInt());
-                detail.addProperty("audiotime", String.valueOf(a.get("seconds").getAsInt()));
-                detail.addProperty("resource_enclosure", String.valueOf(a.get("seconds").getAsInt()));
+                detail.addProperty("audiotime", str(a, "seconds"));
+                detail.addProperty("resource_enclosure", str(a, "seconds"));
                 JsonObject d = obj("resourceInfo", resource(a));
                 d.add("audioDetail", detail);
                 return ok(d);
@@ -338,7 +338,7 @@ public class StubServer {
         r.addProperty("image_url", media(str(a, "image")));
         r.addProperty("audio_file_url", media(str(a, "file")));
         r.addProperty("resource_content", str(a, "content"));
-        r.addProperty("resource_enclosure", String.valueOf(a.get("seconds").getAsInt()));
+        r.addProperty("resource_enclosure", str(a, "seconds"));
         r.addProperty("price", a.get("price").getAsFloat());
         return r;
     }

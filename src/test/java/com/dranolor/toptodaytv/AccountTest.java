@@ -133,8 +133,13 @@ public class AccountTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** The account screen, opened again after a payment try, still shows no membership. */
-    private static void assertStillUnpaid() {
+    /**
+     * Once the server has answered, the pay screen stays open and the account screen, opened
+     * again, still shows no membership.
+     */
+    private static void assertStillUnpaid(HomeActivity member) {
+        StubBackend.settle();
+        assertFalse(member.isFinishing());
         assertEquals("会员状态:未购买会员", text(StubBackend.open("login"), R.id.tv_member_state));
         assertEquals("0", SharedPreferencesHelper.get("user_identity", ""));
     }
@@ -150,9 +155,7 @@ public class AccountTest {
         assertShowsTheQr(member, R.id.iv_wx_pay_qr_code, R.id.iv_member_loading);
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
         StubBackend.asked("saoMaPay/queryOrderByToken?token=" + SharedPreferencesHelper.get("token", ""));
-        StubBackend.settle();
-        assertFalse(member.isFinishing());
-        assertStillUnpaid();
+        assertStillUnpaid(member);
     }
 
     @Test
@@ -162,9 +165,7 @@ public class AccountTest {
         HomeActivity member = StubBackend.open("member");
         member.findViewById(R.id.btn_buy_member).performClick();
         StubBackend.asked("xiaomipay/createOrder?goods_id=1&ucid=uc1002");
-        StubBackend.settle();
-        assertFalse(member.isFinishing());
-        assertStillUnpaid();
+        assertStillUnpaid(member);
     }
 
     @Test
