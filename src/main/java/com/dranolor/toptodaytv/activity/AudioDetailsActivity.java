@@ -269,6 +269,7 @@ public class AudioDetailsActivity extends BaseActivity<AudioDetailsPresenterImpl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        SysApplication.activityList.remove(this);
         // Cancels any pending toast so it does not outlive the screen.
         ToastUtils.cancelToast();
         audioDetailsPresenterImple.detachVM();

@@ -163,9 +163,8 @@ public class LiveBroadcastActivity extends AppCompatActivity {
                     @Override
                     public void onNext(ResponseWrap<NewHomeBean> newHomeBeanResponseWrap) {
                         // Only the first live entry is used, and zhibo_url1 wins over zhibo_url2.
-                        // If both are empty, or the request fails (onError does nothing), nothing
-                        // restarts playback, so no new play error occurs and no further retry is
-                        // queued.
+                        // If both are empty, nothing restarts playback, so no new play error occurs
+                        // and no further retry is queued. A failed request queues the next retry.
                         if (newHomeBeanResponseWrap.getData()!=null&&newHomeBeanResponseWrap.getData().getZhiboInfos().size()!=0){
                             if (!TextUtils.isEmpty(newHomeBeanResponseWrap.getData().getZhiboInfos().get(0).getZhibo_url1())){
                                 url = newHomeBeanResponseWrap.getData().getZhiboInfos().get(0).getZhibo_url1();
@@ -181,7 +180,7 @@ public class LiveBroadcastActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        handler.sendEmptyMessageDelayed(0,30000);
                     }
 
                     @Override
@@ -193,10 +192,11 @@ public class LiveBroadcastActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The exit dialog is shown, but the key event is still passed on to super.
+        // Back only shows the exit dialog; it is not passed on to super, which would finish here.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             zhiBoExitDialog = new ZhiBoExitDialog(this);
             zhiBoExitDialog.show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -218,8 +218,11 @@ public class LiveBroadcastActivity extends AppCompatActivity {
     @Override
     public Object onRetainCustomNonConfigurationInstance() {
         // Each visible child must be an ImageView holding a BitmapDrawable, or the casts throw.
-        // With no children, an empty array is returned.
+        // With no children, an empty array is returned; with no video list, nothing is retained.
         ListView grid = this.video_list;
+        if (grid == null) {
+            return null;
+        }
         final int count = grid.getChildCount();
         LoadedImage[] list = new LoadedImage[count];
         for (int i = 0; i < count; i++) {
@@ -255,9 +258,9 @@ public class LiveBroadcastActivity extends AppCompatActivity {
                     String fileName = files[i].getName();
                     int point = fileName.lastIndexOf(".");
                     String simplename = fileName.substring(0, point);
-                    // Paths are lower-cased before the duplicate check below, so two paths that
-                    // differ only in case count as the same.
-                    String path = files[i].getAbsolutePath().toLowerCase();
+                    // The duplicate check below ignores case, so two paths that differ only in case
+                    // count as the same.
+                    String path = files[i].getAbsolutePath();
                     UsbVideoInfo usbVideoInfo = new UsbVideoInfo(simplename, path);
                     infoList.add(usbVideoInfo);
                 }
@@ -269,10 +272,13 @@ public class LiveBroadcastActivity extends AppCompatActivity {
         // 去掉重复路径以及/mnt/usb/sdcard下的视频
         for (int i = 0; i < infoList.size() - 1; i++) {
             for (int j = infoList.size() - 1; j > i; j--) {
-                if (infoList.get(j).getPath().equals(infoList.get(i).getPath()) || infoList.get(j).getPath().startsWith("/mnt/usb/sdcard")) {
+                if (infoList.get(j).getPath().equalsIgnoreCase(infoList.get(i).getPath()) || infoList.get(j).getPath().toLowerCase().startsWith("/mnt/usb/sdcard")) {
                     infoList.remove(j);
                 }
             }
+        }
+        if (!infoList.isEmpty() && infoList.get(0).getPath().toLowerCase().startsWith("/mnt/usb/sdcard")) {
+            infoList.remove(0);
         }
         return infoList;
     }

@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity<MainPresenterImple, MainModel> im
             // LiveBroadcastFragment is also at index 0. onTabSelect and switchTab both assume tab
             // position equals page index.
             if (isBroadcast) {
-                ids.add(R.id.btn_enter_broadcast);
+                ids.add(0, R.id.btn_enter_broadcast);
                 titleList.add("大咖视频");
             }
 
@@ -405,12 +405,12 @@ public class MainActivity extends BaseActivity<MainPresenterImple, MainModel> im
      * @return true 表示网络可用
      */
     public static boolean isNetworkConnected(Context context) {
-        // Returns true whenever the system reports an active network. A null context gives false.
+        // Returns true when the system reports a connected active network. A null context gives false.
         if (context != null) {
             ConnectivityManager mConnectivityManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
-            if (mNetworkInfo != null) {
+            if (mNetworkInfo != null && mNetworkInfo.isConnected()) {
                 return true;
             }
         }
@@ -446,10 +446,11 @@ public class MainActivity extends BaseActivity<MainPresenterImple, MainModel> im
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // If read storage is still not granted after any result, all three permissions are
-        // requested again with the same request code.
+        // If read storage is still not granted after a result and the user may still be asked,
+        // all three permissions are requested again with the same request code.
         if (ContextCompat.checkSelfPermission(this,
-                Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, requestCode);

@@ -307,8 +307,10 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
             case R.id.iv_player_collection_music:
                 // Collecting needs a login token, and isLike is queried again right after adding.
                 if (!TextUtils.isEmpty(token)) {
-                    playerPresenterImple.addCollection(0, token, music.getService().typeId());
-                    playerPresenterImple.isLike(0, token, music.getService().typeId());
+                    if (music != null) {
+                        playerPresenterImple.addCollection(0, token, music.getService().typeId());
+                        playerPresenterImple.isLike(0, token, music.getService().typeId());
+                    }
                 } else {
                     ToastUtils.showShortToast(PlayerActivity.this, "请您登录后再收藏!");
                 }
@@ -407,7 +409,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
         // the controls and fixed pixel sizes are restored. Returning true keeps the default back
         // handling from running.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (music.getService().isMp3()) {
+            if (music == null || music.getService().isMp3()) {
                 finish();
             } else {
                 if (isFull) {
@@ -438,20 +440,20 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
             }
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            if (!music.getService().isMp3()) {
+            if (music != null && !music.getService().isMp3()) {
                 if (isFull) {
                     music.getService().isSlowPlayer();
                 }
             }
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-            if (!music.getService().isMp3()) {
+            if (music != null && !music.getService().isMp3()) {
                 if (isFull) {
                     music.getService().isFastPlayer();
                 }
             }
         } else if (keyCode == KeyEvent.KEYCODE_ENTER) {
             // ENTER in full-screen video triggers the play button even though it is not focusable.
-            if (!music.getService().isMp3()) {
+            if (music != null && !music.getService().isMp3()) {
                 if (isFull) {
                     ivPlayerState.performClick();
                 }
@@ -463,6 +465,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        SysApplication.activityList.remove(this);
         unbindService(conn);
         handler.removeCallbacks(runnable);
         if (audioInfo != null) {

@@ -123,6 +123,12 @@ public class SeriesDetailsActivity extends AppCompatActivity implements SeriesDe
         return getResources().getDimension(id);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SysApplication.activityList.remove(this);
+    }
+
     /**
      * Re-reads the login state each time the activity becomes visible. The click handler reads
      * loginSuccess when a tap happens, so a login finished in HomeActivity applies on return.
@@ -230,6 +236,8 @@ public class SeriesDetailsActivity extends AppCompatActivity implements SeriesDe
             tv_network.setVisibility(View.GONE);
         }else {
             tv_network.setVisibility(View.VISIBLE);
+            iv_series_details_loading.clearAnimation();
+            iv_series_details_loading.setVisibility(View.GONE);
         }
     }
     private void loadingAnim() {

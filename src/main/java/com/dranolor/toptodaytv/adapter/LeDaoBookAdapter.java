@@ -43,13 +43,15 @@ public class LeDaoBookAdapter extends CollectionRecycleView.CustomAdapter<LeDaoB
     protected void onSetItemData(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder viewHolder = (MyViewHolder) holder;
         // Uses the first non-empty image URL in the order one, two, three. If all three are empty
-        // nothing is loaded, and the holder keeps whatever image it last showed.
+        // the default cover is shown.
         if(!TextUtils.isEmpty(((NewLedaoBookListBean) mData.getData().getLedaoBookList().get(position)).getBooklist_image_url())){
             GlideLoadUtils.getInstance().glideLoad(activity, ((NewLedaoBookListBean) mData.getData().getLedaoBookList().get(position)).getBooklist_image_url(),viewHolder.iv_encyclopedia,R.drawable.book_default_bg);
         }else  if(!TextUtils.isEmpty(((NewLedaoBookListBean) mData.getData().getLedaoBookList().get(position)).getBooklist_image_url_two())){
             GlideLoadUtils.getInstance().glideLoad(activity, ((NewLedaoBookListBean) mData.getData().getLedaoBookList().get(position)).getBooklist_image_url_two(),viewHolder.iv_encyclopedia,R.drawable.book_default_bg);
         }else  if(!TextUtils.isEmpty(((NewLedaoBookListBean) mData.getData().getLedaoBookList().get(position)).getBooklist_image_url_three())){
             GlideLoadUtils.getInstance().glideLoad(activity, ((NewLedaoBookListBean) mData.getData().getLedaoBookList().get(position)).getBooklist_image_url_three(),viewHolder.iv_encyclopedia,R.drawable.book_default_bg);
+        }else{
+            GlideLoadUtils.getInstance().glideLoad(activity, null,viewHolder.iv_encyclopedia,R.drawable.book_default_bg);
         }
 
         // Title and introduction are set on every bind, whichever image branch ran.

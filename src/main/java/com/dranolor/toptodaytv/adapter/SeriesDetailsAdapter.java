@@ -45,6 +45,7 @@ public class SeriesDetailsAdapter extends CollectionRecycleView.CustomAdapter<Se
         // For example, "abcdefgh解书人X" has length 12 and the split is at index 8, giving the name
         // "解书人X" and the content "abcdefgh".
         int length = mData.getData().getResources().get(position).resource_content.length();
+        holder.tv_series_solution_name.setText("");
         if (length >7){
             if (mData.getData().getResources().get(position).resource_content.contains("解书人")){
                 String substring = mData.getData().getResources().get(position).resource_content.substring(mData.getData().getResources().get(position).resource_content.lastIndexOf("解"), length);
@@ -65,9 +66,11 @@ public class SeriesDetailsAdapter extends CollectionRecycleView.CustomAdapter<Se
             }else if (mData.getData().getResources().get(position).resource_content.contains("领读人")){
                 String substring = mData.getData().getResources().get(position).resource_content.substring(0, mData.getData().getResources().get(position).resource_content.lastIndexOf("领"));
                 holder.tv_series_content.setText(substring);
+            }else{
+                holder.tv_series_content.setText(mData.getData().getResources().get(position).resource_content);
             }
         }else{
-            // Content of 7 characters or fewer is shown whole.
+            // Content of 7 characters or fewer, or with no marker, is shown whole.
             holder.tv_series_content.setText(mData.getData().getResources().get(position).resource_content);
         }
         // resource_enclosure is read as seconds, so 125 gives 02:05. Minutes are not capped at 59,

@@ -27,13 +27,15 @@ public class SearchDataV2 implements Serializable{
 
     /**
      * Appends nda's lists onto oda's own lists in place and returns oda; this instance is never
-     * touched. Null lists in nda are skipped.
+     * touched. Null lists in nda are skipped; a null list in oda starts empty.
      */
     public SearchDataV2 coverData(SearchDataV2 oda, SearchDataV2 nda) {
         if (nda.audioList != null) {
+            oda.audioList = oda.getAudioList();
             oda.audioList.addAll(nda.audioList);
         }
         if (nda.resource != null) {
+            oda.resource = oda.getResource();
             oda.resource.addAll(nda.resource);
         }
         return oda;
@@ -43,7 +45,7 @@ public class SearchDataV2 implements Serializable{
      * Clears the stored lists in place, so any list obtained earlier from a getter is emptied too.
      */
     public void clearAll(){
-        audioList.clear();
-        resource.clear();
+        getAudioList().clear();
+        getResource().clear();
     }
 }

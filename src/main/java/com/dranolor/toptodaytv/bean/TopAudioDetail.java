@@ -54,7 +54,7 @@ public class TopAudioDetail implements Serializable{
      * Plain value holder. The int fields read 0 when never set, so a missing value and a real zero
      * look the same.
      */
-    public static class ResourceInfoBean {
+    public static class ResourceInfoBean implements Serializable {
         private int resource_id;
         private String resource_type;
         private String resource_name;
@@ -126,7 +126,7 @@ public class TopAudioDetail implements Serializable{
             return price;
         }
 
-        public void setPrice(int price) {
+        public void setPrice(float price) {
             this.price = price;
         }
 
@@ -215,7 +215,7 @@ public class TopAudioDetail implements Serializable{
      * Column entry for the audio item. Fields typed Object accept any value, so readers must test
      * the runtime type before casting. A null means the field was never set.
      */
-    public static class SpecialColumnBean {
+    public static class SpecialColumnBean implements Serializable {
         private int id;
         private int columnId;
         /**
@@ -568,7 +568,7 @@ public class TopAudioDetail implements Serializable{
         /**
          * Wrapper whose only field is a FileBean, which stays null until set.
          */
-        public static class ItemContentBean {
+        public static class ItemContentBean implements Serializable {
             private FileBean file;
 
             public FileBean getFile() {
@@ -582,7 +582,7 @@ public class TopAudioDetail implements Serializable{
             /**
              * Declares no fields, so the only thing it conveys is whether it is present or null.
              */
-            public static class FileBean {
+            public static class FileBean implements Serializable {
             }
         }
     }
@@ -591,7 +591,7 @@ public class TopAudioDetail implements Serializable{
      * Audio data for the item. Every audiourl_oss variant is an Object, and every audiosize
      * variant is an int that reads 0 when unset.
      */
-    public static class AudioDetailBean {
+    public static class AudioDetailBean implements Serializable {
         private int id;
         private int audio_id;
         private String audio_detail_summary;

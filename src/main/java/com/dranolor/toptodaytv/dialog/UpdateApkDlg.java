@@ -89,12 +89,11 @@ public class UpdateApkDlg extends Dialog {
     }
 
     /**
-     * ProgressBar clamps progress to its max at call time. Here progress is applied first, under
-     * the previous max (100 by default), and the new max after.
+     * ProgressBar clamps progress to its max at call time, so the new max is applied first.
      */
     public void setProgress(int total, int i) {
-        pb.setProgress(i);
         pb.setMax(total);
+        pb.setProgress(i);
     }
 
     public void setUpdateTime(String uTime) {

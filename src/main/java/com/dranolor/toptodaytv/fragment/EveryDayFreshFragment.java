@@ -337,9 +337,9 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
                     iv_every_day_loading.setVisibility(View.GONE);
                 }
                 ToastUtils.showShortToast(mainActivity, "没有更多数据了");
-                // This re-requests page - 1 to put the last non-empty page back on screen. The
-                // static page keeps its value here.
-                everyDayPresenterImple.netWork(aduioDetailsId, page - 1, mainActivity);
+                // This steps page back and re-requests it to put the last non-empty page back on
+                // screen.
+                everyDayPresenterImple.netWork(aduioDetailsId, --page, mainActivity);
             }
             isData = true;
             return;

@@ -127,7 +127,7 @@ public class FreeAudioFragment extends BaseViewPagerFragment implements FreeAudi
                     // A full page has mPageSize (10) items, so more than 9 means the page was full
                     // and a next page may exist. For example, 7 items on page 3 means page 3 is
                     // treated as the last page.
-                    if (audioInfos1.size() > 9) {
+                    if (audioInfos1 != null && audioInfos1.size() > 9) {
                         if (isNetWorkConnection) {
                             loadingAnim();
                         } else {
@@ -163,7 +163,9 @@ public class FreeAudioFragment extends BaseViewPagerFragment implements FreeAudi
                 mPage = 1;
                 freeAudioPresenterImple.getData(mPage, mPageSize);
                 freeAudioPresenterImple.isNetWork(mainActivity);
-                freeAudioAdapter.notifyDataSetChanged();
+                if (freeAudioAdapter != null) {
+                    freeAudioAdapter.notifyDataSetChanged();
+                }
 
             }
 
@@ -213,13 +215,19 @@ public class FreeAudioFragment extends BaseViewPagerFragment implements FreeAudi
                     iv_every_day_loading.setVisibility(View.GONE);
                 }
                 ToastUtils.showShortToast(mainActivity, "没有更多数据了");
-                // Reloads the previous page to refill the grid after an empty page. isData is set
-                // just below, so a second null result does not trigger another reload.
-                freeAudioPresenterImple.getData(mPage - 1, mPageSize);
+                // Steps back to the previous page and reloads it to refill the grid after an empty
+                // page. isData is set just below, so a second null result does not trigger another
+                // reload.
+                freeAudioPresenterImple.getData(--mPage, mPageSize);
 
             }
             // Also set for a null result on page 1, which blocks next-page until a refresh or a
-            // previous-page click.
+            // previous-page click; the spinner stops there too.
+            if (animation != null) {
+                animation.cancel();
+                iv_every_day_loading.clearAnimation();
+                iv_every_day_loading.setVisibility(View.GONE);
+            }
             isData = true;
 
         }

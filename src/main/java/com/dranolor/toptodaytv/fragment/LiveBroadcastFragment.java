@@ -47,7 +47,7 @@ public class LiveBroadcastFragment extends BaseViewPagerFragment implements Live
 
     /**
      * Every message posted here, whatever its code, triggers a new fetch. Only code 0 is ever
-     * posted, which onDestroy removes.
+     * posted, which hiding, onStop and onDestroy remove.
      */
     Handler handler = new Handler() {
         @Override
@@ -123,8 +123,8 @@ public class LiveBroadcastFragment extends BaseViewPagerFragment implements Live
     @Override
     public void gainData(final ResponseWrap<NewHomeBean> newHomeBeanResponseWrap) {
         newHomeResponseWrap = newHomeBeanResponseWrap;
-        LogUtils.d("" + newHomeBeanResponseWrap.getData().getZhiboInfos().get(0).getStarttime() + newHomeBeanResponseWrap.getData().getZhiboInfos().get(0).getStarttime_stamp());
-        if (newHomeBeanResponseWrap != null) {
+        if (newHomeBeanResponseWrap != null && newHomeBeanResponseWrap.getData() != null) {
+            LogUtils.d("" + newHomeBeanResponseWrap.getData().getZhiboInfos().get(0).getStarttime() + newHomeBeanResponseWrap.getData().getZhiboInfos().get(0).getStarttime_stamp());
             GlideLoadUtils.getInstance().glideLoad(mainActivity, newHomeBeanResponseWrap.getData().getZhiboInfos().get(0).getSpeaker_head_url(),
                     iv_broadcast, R.drawable.book_default_bg);
             if (!TextUtils.isEmpty(newHomeBeanResponseWrap.getData().getZhiboInfos().get(0).getTitle())) {
@@ -239,11 +239,12 @@ public class LiveBroadcastFragment extends BaseViewPagerFragment implements Live
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (gsyVideoplayer != null) {
-            // A page that is not visible releases its player so it stops playing off screen.
-            // Becoming visible fetches again, which restarts playback. The null check skips hints
-            // that come before initView.
+            // A page that is not visible releases its player and drops a pending retry so it stops
+            // playing off screen. Becoming visible fetches again, which restarts playback. The null
+            // check skips hints that come before initView.
             if (!isVisibleToUser) {
                 gsyVideoplayer.release();
+                handler.removeMessages(0);
             } else {
                 if (liveBroadcastPresenterImple != null) {
                     liveBroadcastPresenterImple.gainData();
@@ -275,8 +276,10 @@ public class LiveBroadcastFragment extends BaseViewPagerFragment implements Live
     public void onStop() {
         super.onStop();
         if (gsyVideoplayer != null) {
-            // The player is released on every stop, and onStart fetches again to rebuild it.
+            // The player is released and a pending retry dropped on every stop, and onStart fetches
+            // again to rebuild it.
             gsyVideoplayer.release();
+            handler.removeMessages(0);
         }
 
     }

@@ -102,7 +102,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
         // The phone field exists only in the login form, so it decides which padding is used for
         // the focus frame.
         if (et_login_phone != null) {
-            et_login_phone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            et_login_phone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             et_login_phone.setImeOptions(EditorInfo.IME_ACTION_DONE);
             initMoveBridge(R.dimen.w_18, R.dimen.w_7, R.dimen.w_11, R.dimen.w_6);
             intMoveShow();
@@ -257,6 +257,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
                     // Every saved song row and the saved playback keys are dropped, so the next
                     // user starts with an empty list.
                     database.execSQL("delete from song");
+                    database.close();
                     SharedPreferencesHelper.remove("index");
                     SharedPreferencesHelper.remove("current");
 

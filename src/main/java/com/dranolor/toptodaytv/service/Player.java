@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.ImageView;
@@ -43,6 +44,10 @@ public class Player implements PlayerBack {
      * 获取文件后缀
      */
     private String threelast = "";
+    /**
+     * The surface callback last added, removed before the next one is added.
+     */
+    private SurfaceHolder.Callback surfaceCallback;
 
     public Player(Context context) {
         mediaPlayer = new MediaPlayer();
@@ -82,6 +87,9 @@ public class Player implements PlayerBack {
     //如果正在播放 就暂停，否则继续
     @Override
     public void isPause() {
+        if (mediaPlayer == null) {
+            return;
+        }
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         } else {
@@ -165,12 +173,19 @@ public class Player implements PlayerBack {
             // reset returns the player to idle, which setDataSource requires after earlier use.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(audioInfos.get(playerIndex).getPath());
-            // The display is attached once the surface exists. Each call adds another callback to
-            // the same holder.
-            surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            // The display is attached now if the surface exists, else once it is created. Each call
+            // replaces the previous callback on the holder.
+            Surface surface = surfaceView.getHolder().getSurface();
+            if (surface != null && surface.isValid()) {
+                mediaPlayer.setDisplay(surfaceView.getHolder());
+            }
+            surfaceView.getHolder().removeCallback(surfaceCallback);
+            surfaceView.getHolder().addCallback(surfaceCallback = new SurfaceHolder.Callback() {
                 @Override
                 public void surfaceCreated(SurfaceHolder holder) {
-                    mediaPlayer.setDisplay(surfaceView.getHolder());
+                    if (mediaPlayer != null) {
+                        mediaPlayer.setDisplay(surfaceView.getHolder());
+                    }
                 }
 
                 @Override
@@ -225,10 +240,18 @@ public class Player implements PlayerBack {
                     try {
                         LogUtils.d(playerIndex + "   " + audioInfos.get(playerIndex).getPath());
                         mediaPlayer.setDataSource(audioInfos.get(playerIndex).getPath());
-                        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+                        // reset dropped the display, and an existing surface fires no surfaceCreated.
+                        Surface surface = surfaceView.getHolder().getSurface();
+                        if (surface != null && surface.isValid()) {
+                            mediaPlayer.setDisplay(surfaceView.getHolder());
+                        }
+                        surfaceView.getHolder().removeCallback(surfaceCallback);
+                        surfaceView.getHolder().addCallback(surfaceCallback = new SurfaceHolder.Callback() {
                             @Override
                             public void surfaceCreated(SurfaceHolder holder) {
-                                mediaPlayer.setDisplay(surfaceView.getHolder());
+                                if (mediaPlayer != null) {
+                                    mediaPlayer.setDisplay(surfaceView.getHolder());
+                                }
                             }
 
                             @Override
@@ -270,10 +293,18 @@ public class Player implements PlayerBack {
                     try {
                         LogUtils.d(audioInfos.get(playerIndex).getPath());
                         mediaPlayer.setDataSource(audioInfos.get(playerIndex).getPath());
-                        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+                        // reset dropped the display, and an existing surface fires no surfaceCreated.
+                        Surface surface = surfaceView.getHolder().getSurface();
+                        if (surface != null && surface.isValid()) {
+                            mediaPlayer.setDisplay(surfaceView.getHolder());
+                        }
+                        surfaceView.getHolder().removeCallback(surfaceCallback);
+                        surfaceView.getHolder().addCallback(surfaceCallback = new SurfaceHolder.Callback() {
                             @Override
                             public void surfaceCreated(SurfaceHolder holder) {
-                                mediaPlayer.setDisplay(surfaceView.getHolder());
+                                if (mediaPlayer != null) {
+                                    mediaPlayer.setDisplay(surfaceView.getHolder());
+                                }
                             }
 
                             @Override
@@ -331,7 +362,7 @@ public class Player implements PlayerBack {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
+                if (fromUser && mediaPlayer != null) {
                     // Seek bar progress is a share of the seek bar's max, so it seeks to that share
                     // of the duration.
                     mediaPlayer.seekTo((int) ((long) mediaPlayer.getDuration() * progress / seekBar.getMax()));
@@ -356,6 +387,9 @@ public class Player implements PlayerBack {
     @Override
     public void onCompletion(final Activity context, ImageView play, TextView title, final SurfaceView surfaceView, RelativeLayout llAudio, TextView audioAlbumTv, final ImageView isFull) {
         //播放完成
+        if (mediaPlayer == null) {
+            return;
+        }
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -397,6 +431,9 @@ public class Player implements PlayerBack {
     @Override
     public void secondProgress() {
         //缓冲更新监听
+        if (mediaPlayer == null) {
+            return;
+        }
         mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
             @Override
             public void onBufferingUpdate(MediaPlayer mp, int percent) {

@@ -67,7 +67,7 @@ public class JWifiManager {
         // The list is swapped in place, so the caller's own list is reordered. level is signal
         // strength in dBm, a negative number where closer to zero is stronger.
         for (int i = 0; i < list.size(); i++)
-            for (int j = 1; j < list.size(); j++) {
+            for (int j = i + 1; j < list.size(); j++) {
                 if (list.get(i).level > list.get(j).level)// 从小到大
                 {
                     ScanResult temp = null;

@@ -411,15 +411,17 @@ public class MainModelImple implements MainModel {
                                 updateUI(updateApkDlg, activity);
                             }
                         });
-                        // Cancel is checked after each write, so at most the current chunk is
-                        // saved after the tap.
+                        // Cancel is checked after each write; the partial file is then deleted.
                         if (isCancel) {
                             break;
                         }
                     }
                     fos.close();
                     isis.close();
-                } catch (IOException e) {
+                    if (isCancel) {
+                        desF.delete();
+                    }
+                } catch (IOException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -448,8 +450,9 @@ public class MainModelImple implements MainModel {
         updateApkDlg.setProgress((int) total, (int) progress);
         // The percentage has one decimal place. For example, 2048 of 8192 bytes shows 进度:25.0%.
         updateApkDlg.setTvProgress("进度:" + df.format((float) (progress * 100L) / total) + "%");
-        // Install runs only when progress equals a nonzero total.
-        if (progress == total && total != 0) {
+        // Install runs only when progress equals a nonzero total, once: the dialog is dismissed
+        // then, and updates still queued behind it find it closed.
+        if (progress == total && total != 0 && updateApkDlg.isShowing()) {
             downApkTitle = "更新包下载完毕";
             updateApkDlg.dismiss();
             installApk(activity);

@@ -56,6 +56,7 @@ public class PlayerModelImple implements PlayerModel {
             if (audioInfo != null && audioInfo.size() > 0 && position < audioInfo.size()) {
                 insert(readableDatabase, userId, audioInfo, position);
             }
+            readableDatabase.close();
         } else if (qq.size() > 0 && qq != null) {
             for (int i = 0; i < qq.size(); i++) {
                 if (audioInfo != null && audioInfo.size() > 0 && position < audioInfo.size()) {

@@ -51,7 +51,7 @@ public class SeriesDetailsModelImple implements SeriesDetailsModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        seriesDetailsPresenterImple.isNetWork(false);
                     }
 
                     @Override

@@ -99,7 +99,7 @@ public class SearchModelImple implements SearchModel {
 
                     @Override
                     public void onNext(ResponseWrap<TopAudioDetail> audioDetailResponseWrap) {
-                        if (audioDetailResponseWrap != null) {
+                        if (audioDetailResponseWrap != null && audioDetailResponseWrap.getData() != null) {
                             ArrayList<AudioInfo> audioList = new ArrayList<>();
                             // The content argument here is resource_enclosure, while transmitData
                             // passes audiotime in the same position.
@@ -130,6 +130,11 @@ public class SearchModelImple implements SearchModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isNetworkConnected(context)) {
+                            ToastUtils.showLongToast(context, "您当前未连接网络！");
+                        } else {
+                            ToastUtils.showLongToast(context, "访问网络过慢，请您稍后再试！");
+                        }
                     }
 
                     @Override
@@ -153,13 +158,13 @@ public class SearchModelImple implements SearchModel {
                 .subscribe(new Observer<ResponseWrap<TopAudioDetail>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        RxManager.getManager().add(d);
                     }
 
                     @Override
                     public void onNext(ResponseWrap<TopAudioDetail> audioDetailResponseWrap) {
-                        LogUtils.d(audioDetailResponseWrap.getData().toString());
-                        if (audioDetailResponseWrap != null) {
+                        LogUtils.d("" + audioDetailResponseWrap.getData());
+                        if (audioDetailResponseWrap != null && audioDetailResponseWrap.getData() != null) {
                             ArrayList<AudioInfo> audioList = new ArrayList<>();
                             AudioInfo audioInfo = new AudioInfo(audioDetailResponseWrap.getData().getResourceInfo().getResource_name(), audioDetailResponseWrap.getData().getAudioDetail().getDetail_image_url(), audioDetailResponseWrap.getData().getAudioDetail().getAudio_file_url(), "", "", "", "", audioDetailResponseWrap.getData().getAudioDetail().getAudiotime(), audioDetailResponseWrap.getData().getAudioDetail().getAudio_id());
                             audioList.add(audioInfo);
@@ -183,7 +188,11 @@ public class SearchModelImple implements SearchModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (!isNetworkConnected(context)) {
+                            ToastUtils.showLongToast(context, "您当前未连接网络！");
+                        } else {
+                            ToastUtils.showLongToast(context, "访问网络过慢，请您稍后再试！");
+                        }
                     }
 
                     @Override
