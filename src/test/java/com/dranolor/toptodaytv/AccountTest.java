@@ -61,6 +61,8 @@ public class AccountTest {
 
     @Test
     public void phoneLoginStoresTheAccountAndShowsTheMemberState() {
+        int phoneField = ((android.widget.EditText) StubBackend.open("login").findViewById(R.id.et_login_phone)).getInputType();
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT, phoneField & android.text.InputType.TYPE_MASK_CLASS);
         HomeActivity account = StubBackend.logIn(StubBackend.MEMBER);
         assertEquals("true", SharedPreferencesHelper.get("loginSuccess", ""));
         assertEquals("1001", SharedPreferencesHelper.get("userId", ""));

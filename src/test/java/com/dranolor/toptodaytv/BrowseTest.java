@@ -1,6 +1,8 @@
 package com.dranolor.toptodaytv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +23,14 @@ import com.dranolor.toptodaytv.dialog.BuyEncyclopediaDialog;
 import com.dranolor.toptodaytv.dialog.LoginDialog;
 import com.dranolor.toptodaytv.dialog.MemberDialog;
 import com.dranolor.toptodaytv.utils.SunWuKongEncryptionUtil;
+import com.dranolor.toptodaytv.utils.SysApplication;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -80,6 +84,17 @@ public class BrowseTest {
         ArrayList<AudioInfo> queue = player.getParcelableArrayListExtra("audioInfo");
         assertEquals(123, queue.get(0).getBookId());
         assertEquals(StubBackend.media("a123.mp3"), queue.get(0).getPath());
+    }
+
+    @Test
+    public void aResultWhoseDetailHasNoDataOpensNothing() {
+        HomeActivity search = search("简史");
+        StubBackend.answerRequests(io.reactivex.Observable.just(new com.dranolor.toptodaytv.bean.ResponseWrap<>()));
+        try {
+            assertNull(clickFirstResult(search));
+        } finally {
+            StubBackend.answerRequests(null);
+        }
     }
 
     @Test
@@ -152,20 +167,36 @@ public class BrowseTest {
         assertTrue(details.isFinishing());
     }
 
-    private static SeriesDetailsActivity series(int seriesId) {
-        SeriesDetailsActivity series = Robolectric.buildActivity(SeriesDetailsActivity.class,
-                new Intent().putExtra("seriesId", SunWuKongEncryptionUtil.Encryption(72, seriesId))).setup().get();
+    private static ActivityController<SeriesDetailsActivity> series(String seriesId) {
+        ActivityController<SeriesDetailsActivity> series = Robolectric.buildActivity(SeriesDetailsActivity.class,
+                new Intent().putExtra("seriesId", seriesId)).setup();
         StubBackend.settle();
         return series;
     }
 
+    private static SeriesDetailsActivity series(int seriesId) {
+        return series(SunWuKongEncryptionUtil.Encryption(72, seriesId)).get();
+    }
+
     @Test
     public void seriesShowsItsItemsAndAsksAGuestToLogIn() {
-        SeriesDetailsActivity series = series(3);
+        ActivityController<SeriesDetailsActivity> controller = series(SunWuKongEncryptionUtil.Encryption(72, 3));
+        SeriesDetailsActivity series = controller.get();
         RecyclerView items = StubBackend.laidOut(series.findViewById(R.id.rv_series_details));
         assertEquals(5, items.getAdapter().getItemCount());
-        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View first = items.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("《自卑与超越》精讲", ((TextView) first.findViewById(R.id.tv_series_content)).getText().toString());
+        first.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        controller.pause().stop().destroy();
+        assertFalse(SysApplication.activityList.contains(series));
+    }
+
+    @Test
+    public void aSeriesTheServerCannotReadSaysSo() {
+        SeriesDetailsActivity series = series("x").get();
+        assertEquals(View.VISIBLE, series.findViewById(R.id.tv_network).getVisibility());
+        assertEquals(View.GONE, series.findViewById(R.id.iv_series_details_loading).getVisibility());
     }
 
     @Test

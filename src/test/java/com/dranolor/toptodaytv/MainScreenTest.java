@@ -3,11 +3,13 @@ package com.dranolor.toptodaytv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
@@ -24,6 +26,8 @@ import com.dranolor.toptodaytv.activity.LiveBroadcastActivity;
 import com.dranolor.toptodaytv.activity.MainActivity;
 import com.dranolor.toptodaytv.activity.PlayerActivity;
 import com.dranolor.toptodaytv.activity.SeriesDetailsActivity;
+import com.dranolor.toptodaytv.bean.NewHomeBean;
+import com.dranolor.toptodaytv.bean.ResponseWrap;
 import com.dranolor.toptodaytv.db.SharedPreferencesHelper;
 import com.dranolor.toptodaytv.db.SongListSql;
 import com.dranolor.toptodaytv.dialog.ExitAppDialog;
@@ -32,6 +36,10 @@ import com.dranolor.toptodaytv.dialog.MemberDialog;
 import com.dranolor.toptodaytv.dialog.ZhiBoExitDialog;
 import com.dranolor.toptodaytv.weight.OpenTabHost;
 import com.google.gson.JsonObject;
+
+import io.reactivex.Observable;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +99,8 @@ public class MainScreenTest {
         assertEquals(4, tabs.getAllTitleView().size());
         assertEquals("大咖视频", ((TextView) tabs.getTitleViewIndexAt(0)).getText().toString());
         assertEquals("免费音频", ((TextView) tabs.getTitleViewIndexAt(3)).getText().toString());
+        assertEquals(R.id.btn_enter_broadcast, tabs.getTitleViewIndexAt(0).getNextFocusDownId());
+        assertEquals(R.id.rv_every_day_fresh, tabs.getTitleViewIndexAt(1).getNextFocusDownId());
         assertEquals(View.VISIBLE, main.findViewById(R.id.viewpager).getVisibility());
         assertEquals(10, items(page(1), R.id.rv_every_day_fresh));
     }
@@ -146,6 +156,8 @@ public class MainScreenTest {
         assertEquals(5, items(page, R.id.rv_every_day_fresh));
         click(page, R.id.btn_next_page);
         assertEquals("没有更多数据了!", ShadowToast.getTextOfLatestToast());
+        click(page, R.id.btn_previous_page);
+        assertEquals(10, items(page, R.id.rv_every_day_fresh));
     }
 
     @Test
@@ -192,6 +204,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void freeAudioButtonsWorkWhenTheFirstPageFailed() {
+        StubBackend.answerRequests(Observable.error(new java.io.IOException("offline")));
+        startMain();
+        View page = page(2);
+        click(page, R.id.btn_next_page);
+        assertEquals("这是最后一页", ShadowToast.getTextOfLatestToast());
+        StubBackend.answerRequests(null);
+        click(page, R.id.btn_refresh_page);
+        assertEquals(10, items(page, R.id.rv_every_day_fresh));
+    }
+
+    @Test
     public void liveTabShowsTheEntryAndEntersTheBroadcast() {
         startMain();
         View page = page(0);
@@ -206,16 +230,31 @@ public class MainScreenTest {
     }
 
     @Test
-    public void liveTabPlayErrorShowsTheStartTime() {
+    public void liveTabPlayErrorShowsTheStartTimeAndHidingDropsTheRetry() {
         ShadowMediaPlayer.addException(DataSource.toDataSource(StubBackend.media("audio.mp3")), new java.io.IOException("offline"));
         startMain();
         TextView start = page(0).findViewById(R.id.tv_start);
         assertEquals(View.VISIBLE, start.getVisibility());
         assertTrue(start.getText().toString().startsWith("直播将在"));
+        page(1);
+        int asked = StubBackend.askedCount("homePageData/getHomeData");
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        StubBackend.settle();
+        assertEquals(asked, StubBackend.askedCount("homePageData/getHomeData"));
     }
 
     @Test
-    public void liveBroadcastActivityRetriesOnErrorAndBackAsksToLeave() {
+    public void liveTabKeepsItsEntryWhenAReplyHasNoData() {
+        startMain();
+        page(1);
+        StubBackend.answerRequests(Observable.just(new ResponseWrap<NewHomeBean>()));
+        View live = page(0);
+        StubBackend.answerRequests(null);
+        assertEquals("大咖直播间", ((TextView) live.findViewById(R.id.tv_broadcast_title)).getText().toString());
+    }
+
+    @Test
+    public void liveBroadcastActivityRetriesUntilTheStreamIsFetchedAndBackAsksToLeave() {
         ShadowMediaPlayer.addException(DataSource.toDataSource(StubBackend.media("audio.mp3")), new java.io.IOException("offline"));
         ActivityController<LiveBroadcastActivity> controller = Robolectric.buildActivity(LiveBroadcastActivity.class,
                 new Intent().putExtra("url", StubBackend.media("audio.mp3")).putExtra("startTime", "4102444800")).setup();
@@ -224,10 +263,30 @@ public class MainScreenTest {
         TextView start = live.findViewById(R.id.tv_start);
         assertEquals(View.VISIBLE, start.getVisibility());
         assertTrue(start.getText().toString().startsWith("将在"));
-        live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        int asked = StubBackend.askedCount("homePageData/getHomeData");
+        StubBackend.answerRequests(Observable.error(new java.io.IOException("offline")));
+        shadowOf(live.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        StubBackend.answerRequests(null);
+        shadowOf(live.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        StubBackend.settle();
+        assertEquals(asked + 1, StubBackend.askedCount("homePageData/getHomeData"));
+
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(live.isFinishing());
         ZhiBoExitDialog dialog = (ZhiBoExitDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.exit_dialog_tv_ok).performClick();
         assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void liveBroadcastActivitySurvivesARotation() {
+        ActivityController<LiveBroadcastActivity> controller = Robolectric.buildActivity(LiveBroadcastActivity.class,
+                new Intent().putExtra("url", StubBackend.media("audio.mp3"))).setup();
+        Configuration portrait = new Configuration(controller.get().getResources().getConfiguration());
+        portrait.orientation = Configuration.ORIENTATION_PORTRAIT;
+        controller.configurationChange(portrait);
+        assertNotNull(controller.get().findViewById(R.id.tv_start));
     }
 
     @Test
@@ -249,6 +308,14 @@ public class MainScreenTest {
         startMain();
         click(main.getWindow().getDecorView(), R.id.btn_music);
         assertTrue(ShadowDialog.getLatestDialog() instanceof MemberDialog);
+    }
+
+    @Test
+    public void storageIsNotAskedForAgainOnceTheUserSaidNever() {
+        startMain();
+        main.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(main).getLastRequestedPermission());
     }
 
     @Test

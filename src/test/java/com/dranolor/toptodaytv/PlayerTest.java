@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -25,9 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 /**
  * Job 24: PlayerActivity with MusicPlayerService and Player.
@@ -128,6 +133,28 @@ public class PlayerTest {
     }
 
     @Test
+    public void keysAndCollectBeforeTheServiceBindsLeaveBackWorking() {
+        StubBackend.logIn(StubBackend.MEMBER);
+        shadowOf(StubBackend.app()).declareComponentUnbindable(new ComponentName(StubBackend.app(), MusicPlayerService.class));
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class,
+                new Intent().putParcelableArrayListExtra("audioInfo", queue()).putExtra("position", "0")).setup().get();
+        click(player, R.id.iv_player_collection_music);
+        player.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        player.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void anItemThatCannotLoadLeavesPlayPauseWorking() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(StubBackend.media("broken.mp3")), new java.io.IOException("unreadable"));
+        ArrayList<AudioInfo> broken = new ArrayList<>();
+        broken.add(new AudioInfo("坏文件", StubBackend.media("cover.png"), StubBackend.media("broken.mp3"), "", "", "", "", "60", 1));
+        PlayerActivity player = play(broken, 0);
+        click(player, R.id.iv_player_state);
+        assertTrue(!service.isPlaying());
+    }
+
+    @Test
     public void collectAsAGuestAsksToLogIn() {
         PlayerActivity player = play(queue(), 0);
         click(player, R.id.iv_player_collection_music);
@@ -135,16 +162,28 @@ public class PlayerTest {
     }
 
     @Test
-    public void videoItemsGoFullScreen() {
+    public void videoItemsGoFullScreenAndKeepOneSurfaceCallback() {
         ArrayList<AudioInfo> video = new ArrayList<>();
         video.add(new AudioInfo("视频", StubBackend.media("cover.png"), StubBackend.media("clip.mp4"), "", "", "", "", "60", 1));
+        video.add(new AudioInfo("视频2", StubBackend.media("cover.png"), StubBackend.media("clip2.mp4"), "", "", "", "", "60", 2));
         StubBackend.playable(StubBackend.media("clip.mp4"));
+        StubBackend.playable(StubBackend.media("clip2.mp4"));
         PlayerActivity player = play(video, 0);
         assertEquals(View.GONE, player.findViewById(R.id.ll_bookImage).getVisibility());
         assertEquals(View.VISIBLE, player.findViewById(R.id.video_layout).getVisibility());
         click(player, R.id.bt_change);
         assertEquals(player.getResources().getDisplayMetrics().widthPixels,
                 player.findViewById(R.id.video_layout).getLayoutParams().width);
+
+        click(player, R.id.iv_player_next_music);
+        click(player, R.id.iv_player_last_music);
+        SurfaceView surface = player.findViewById(R.id.sv_video);
+        Set<SurfaceHolder.Callback> callbacks = shadowOf(surface).getFakeSurfaceHolder().getCallbacks();
+        assertEquals(1, callbacks.size());
+        service.stop();
+        for (SurfaceHolder.Callback callback : callbacks) {
+            callback.surfaceCreated(surface.getHolder());
+        }
     }
 
     @Test

@@ -43,11 +43,32 @@ public final class StubBackend {
             }
             System.setProperty("toptodaytv.server", server.baseUrl());
         }
+        answerRequests(null);
         playable(media("audio.mp3"));
         for (com.google.gson.JsonElement audio : server.data().getAsJsonArray("audios")) {
             playable(server.baseUrl() + audio.getAsJsonObject().get("file").getAsString());
         }
         return server.baseUrl();
+    }
+
+    /**
+     * Ends the app's requests with answer (a failure, or a reply without data) instead of the
+     * server's; null lets them reach the server again.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void answerRequests(io.reactivex.Observable answer) {
+        io.reactivex.plugins.RxJavaPlugins.setOnObservableAssembly(answer == null ? null : o -> answer);
+    }
+
+    /** How many times the app has asked the server for path. */
+    public static int askedCount(String path) {
+        int count = 0;
+        for (String request : server.asked()) {
+            if (request.startsWith(path)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** Makes a media URL known to Robolectric's MediaPlayer: ten minutes long. */
