@@ -283,9 +283,12 @@ public class MainScreenTest {
     public void liveBroadcastActivitySurvivesARotation() {
         ActivityController<LiveBroadcastActivity> controller = Robolectric.buildActivity(LiveBroadcastActivity.class,
                 new Intent().putExtra("url", StubBackend.media("audio.mp3"))).setup();
-        Configuration portrait = new Configuration(controller.get().getResources().getConfiguration());
-        portrait.orientation = Configuration.ORIENTATION_PORTRAIT;
-        controller.configurationChange(portrait);
+        LiveBroadcastActivity before = controller.get();
+        Configuration turned = new Configuration(before.getResources().getConfiguration());
+        turned.orientation = turned.orientation == Configuration.ORIENTATION_LANDSCAPE
+                ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        assertTrue(controller.get() != before);
         assertNotNull(controller.get().findViewById(R.id.tv_start));
     }
 
