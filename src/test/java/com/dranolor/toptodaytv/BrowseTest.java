@@ -90,11 +90,7 @@ public class BrowseTest {
     public void aResultWhoseDetailHasNoDataOpensNothing() {
         HomeActivity search = search("简史");
         StubBackend.answerRequests(io.reactivex.Observable.just(new com.dranolor.toptodaytv.bean.ResponseWrap<>()));
-        try {
-            assertNull(clickFirstResult(search));
-        } finally {
-            StubBackend.answerRequests(null);
-        }
+        assertNull(clickFirstResult(search));
     }
 
     @Test

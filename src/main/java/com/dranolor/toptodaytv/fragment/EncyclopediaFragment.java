@@ -193,20 +193,15 @@ public class EncyclopediaFragment extends BaseViewPagerFragment implements Encyc
         } else {
             // An empty page past the first means Next went one page too far. mPage steps back, that
             // page is requested again and ishaveData is set, so Next then only shows a toast until
-            // Previous or Refresh clears it. An empty first page stops the spinner.
-            if (!ishaveData && mPage > 1) {
-                if (animation != null) {
-                    animation.cancel();
-                    iv_encyclopedia_loading.clearAnimation();
-                    iv_encyclopedia_loading.setVisibility(View.GONE);
-                }
-                ToastUtils.showShortToast(mainActivity, "没有更多数据了");
-                encyclopediaPresenterImple.getData(--mPage, mPageSize);
-            }
+            // Previous or Refresh clears it. An empty first page stops the spinner too.
             if (animation != null) {
                 animation.cancel();
                 iv_encyclopedia_loading.clearAnimation();
                 iv_encyclopedia_loading.setVisibility(View.GONE);
+            }
+            if (!ishaveData && mPage > 1) {
+                ToastUtils.showShortToast(mainActivity, "没有更多数据了");
+                encyclopediaPresenterImple.getData(--mPage, mPageSize);
             }
             ishaveData = true;
         }

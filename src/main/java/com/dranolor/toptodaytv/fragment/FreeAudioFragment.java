@@ -207,13 +207,14 @@ public class FreeAudioFragment extends BaseViewPagerFragment implements FreeAudi
                 }
             });
         } else {
+            // The spinner stops for any null result, on page 1 too.
+            if (animation != null) {
+                animation.cancel();
+                iv_every_day_loading.clearAnimation();
+                iv_every_day_loading.setVisibility(View.GONE);
+            }
             // 翻页后没有数据时回到上一页
             if (!isData && mPage > 1) {
-                if (animation != null) {
-                    animation.cancel();
-                    iv_every_day_loading.clearAnimation();
-                    iv_every_day_loading.setVisibility(View.GONE);
-                }
                 ToastUtils.showShortToast(mainActivity, "没有更多数据了");
                 // Steps back to the previous page and reloads it to refill the grid after an empty
                 // page. isData is set just below, so a second null result does not trigger another
@@ -222,12 +223,7 @@ public class FreeAudioFragment extends BaseViewPagerFragment implements FreeAudi
 
             }
             // Also set for a null result on page 1, which blocks next-page until a refresh or a
-            // previous-page click; the spinner stops there too.
-            if (animation != null) {
-                animation.cancel();
-                iv_every_day_loading.clearAnimation();
-                iv_every_day_loading.setVisibility(View.GONE);
-            }
+            // previous-page click.
             isData = true;
 
         }
