@@ -157,10 +157,10 @@ public class AudioDetailsActivity extends BaseActivity<AudioDetailsPresenterImpl
             // and "Title" is the subtitle. Only this branch prefixes the book name with a space.
             if (audioInfo.get(Integer.parseInt(position)).getName().contains("|")) {
                 String bookname = audioInfo.get(Integer.parseInt(position)).getName().substring(0, audioInfo.get(Integer.parseInt(position)).getName().indexOf("|"));
-                String titile = audioInfo.get(Integer.parseInt(position)).getName().substring(audioInfo.get(Integer.parseInt(position)).getName().indexOf("|") + 1, audioInfo.get(Integer.parseInt(position)).getName().length());
+                String title = audioInfo.get(Integer.parseInt(position)).getName().substring(audioInfo.get(Integer.parseInt(position)).getName().indexOf("|") + 1, audioInfo.get(Integer.parseInt(position)).getName().length());
 
                 tvAudioDetailsBookname.setText(" " + bookname);
-                tvAudioDetailsTitle.setText(titile);
+                tvAudioDetailsTitle.setText(title);
 
                 Integer audioTime = Integer.parseInt(audioInfo.get(Integer.parseInt(position)).getAudioTime());
                 Log.d("xyn", "initView: " + audioTime);
@@ -169,9 +169,9 @@ public class AudioDetailsActivity extends BaseActivity<AudioDetailsPresenterImpl
                 tvDetailsTime.setText(" 音频时长: " + audioTime / 60 + ":" + audioTime % 60);
             } else if (audioInfo.get(Integer.parseInt(position)).getName().contains("？")) {
                 String bookname = audioInfo.get(Integer.parseInt(position)).getName().substring(0, audioInfo.get(Integer.parseInt(position)).getName().indexOf("？"));
-                String titile = audioInfo.get(Integer.parseInt(position)).getName().substring(audioInfo.get(Integer.parseInt(position)).getName().indexOf("？") + 1, audioInfo.get(Integer.parseInt(position)).getName().length());
+                String title = audioInfo.get(Integer.parseInt(position)).getName().substring(audioInfo.get(Integer.parseInt(position)).getName().indexOf("？") + 1, audioInfo.get(Integer.parseInt(position)).getName().length());
                 tvAudioDetailsBookname.setText(bookname);
-                tvAudioDetailsTitle.setText(titile);
+                tvAudioDetailsTitle.setText(title);
                 Integer audioTime = Integer.parseInt(audioInfo.get(Integer.parseInt(position)).getAudioTime());
                 Log.d("xyn", "initView: " + audioTime);
                 tvDetailsTime.setText("音频时长: " + audioTime / 60 + ":" + audioTime % 60);
@@ -237,16 +237,16 @@ public class AudioDetailsActivity extends BaseActivity<AudioDetailsPresenterImpl
         final float density = getResources().getDisplayMetrics().density;
         // The original bridge is kept in mOpenEffectBridge before the frame view switches to the
         // no-draw bridge.
-        mainUpView1 = (MainUpView) findViewById(R.id.mainUpView1);
-        mOpenEffectBridge = (OpenEffectBridge) mainUpView1.getEffectBridge();
+        mainUpView1 = findViewById(R.id.mainUpView1);
+        mOpenEffectBridge = mainUpView1.getEffectBridge();
 
         mEffectNoDrawBridge = new EffectNoDrawBridge();
 
         mainUpView1.setEffectBridge(mEffectNoDrawBridge);
         mEffectNoDrawBridge.setUpRectResource(R.drawable.white_light_10);//设置移动框的图片
         // Frame padding around the focused view, in the order left, top, right, bottom.
-        RectF receF = new RectF(getDimension(R.dimen.w_16) * density, getDimension(R.dimen.h_7) * density, getDimension(R.dimen.w_14) * density, getDimension(R.dimen.h_7) * density);
-        mEffectNoDrawBridge.setDrawUpRectPadding(receF);//设置移动框比控件的边距
+        RectF rectF = new RectF(getDimension(R.dimen.w_16) * density, getDimension(R.dimen.h_7) * density, getDimension(R.dimen.w_14) * density, getDimension(R.dimen.h_7) * density);
+        mEffectNoDrawBridge.setDrawUpRectPadding(rectF);//设置移动框比控件的边距
 
     }
 

@@ -74,10 +74,10 @@ public class LiveBroadcastActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_broadcast);
-        gsyvideoplayer = ((StandardGSYVideoPlayer) findViewById(R.id.gsyvideoplayer));
-        iv_thumb = (ImageView) findViewById(R.id.iv_thumb);
-        tv_start = (TextView) findViewById(R.id.tv_start);
-        rl = (RelativeLayout)findViewById(R.id.rl);
+        gsyvideoplayer = findViewById(R.id.gsyvideoplayer);
+        iv_thumb = findViewById(R.id.iv_thumb);
+        tv_start = findViewById(R.id.tv_start);
+        rl = findViewById(R.id.rl);
         url = getIntent().getStringExtra("url");
         String start = getIntent().getStringExtra("startTime");
         // startTime stays null when the extra is missing or empty. A non-numeric value makes
@@ -114,8 +114,6 @@ public class LiveBroadcastActivity extends AppCompatActivity {
                     tv_start.setVisibility(View.VISIBLE);
                     tv_start.setText("将在"+DateUtils.formatData("MM月dd日HH时",startTime)+"开播");
                 }
-                Message message = new Message();
-                message.what = 0;
                 // Retry loop: after 30 s the handler calls gainUrl(), which fetches a fresh URL
                 // and restarts playback. If that play fails again, this runs again and queues
                 // another retry.
@@ -255,9 +253,7 @@ public class LiveBroadcastActivity extends AppCompatActivity {
                 // The extension check ignores case. For example, "Clip.MP4" gives simplename
                 // "Clip", and its path is stored in lower case.
                 if (strFileName.substring(pot + 1).equalsIgnoreCase("mp4")) {
-                    String fileName = files[i].getName();
-                    int point = fileName.lastIndexOf(".");
-                    String simplename = fileName.substring(0, point);
+                    String simplename = strFileName.substring(0, pot);
                     // The duplicate check below ignores case, so two paths that differ only in case
                     // count as the same.
                     String path = files[i].getAbsolutePath();
@@ -325,10 +321,8 @@ public class LiveBroadcastActivity extends AppCompatActivity {
      * @return Bitmap 视频缩略图
      */
     private Bitmap getVideoThumbnail(String videoPath, int width, int height, int kind) {
-        Bitmap bitmap = null;
-
         // 获取视频的缩略图
-        bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
+        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
         // OPTIONS_RECYCLE_INPUT recycles the full-size frame after scaling. If no frame could be
         // read, null is passed through.
         bitmap = ThumbnailUtils.extractThumbnail(bitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
@@ -362,10 +356,8 @@ public class LiveBroadcastActivity extends AppCompatActivity {
         @Override
         protected Object doInBackground(Object... params) {
             for (int i = 0; i < infoList.size(); i++) {
-                Bitmap bitmap = null;
-
                 // 获取视频的截图
-                bitmap = getVideoThumbnail(infoList.get(i).getPath(), 100, 70, MediaStore.Images.Thumbnails.MINI_KIND);
+                Bitmap bitmap = getVideoThumbnail(infoList.get(i).getPath(), 100, 70, MediaStore.Images.Thumbnails.MINI_KIND);
 
                 // 利用publishProgress()函数将截图传送到addImage中添加到列表显示
                 if (bitmap != null) {

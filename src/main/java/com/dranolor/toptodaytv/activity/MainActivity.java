@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity<MainPresenterImple, MainModel> im
             titleList.add("人文百科");
             titleList.add("免费音频");
         }
-        mOpenTabHost = (OpenTabHost) findViewById(R.id.openTabHost);
+        mOpenTabHost = findViewById(R.id.openTabHost);
         mOpenTabTitleAdapter = new MainOpenTabTitleAdapter(titleList, ids);
         mOpenTabHost.setOnTabSelectListener(this);
         mOpenTabHost.setAdapter(mOpenTabTitleAdapter);
@@ -198,9 +198,9 @@ public class MainActivity extends BaseActivity<MainPresenterImple, MainModel> im
     /**
      * 切换tab，设置选中和非选中TitleBar状态
      * @param openTabHost
-     * @param postion    TitleBar 位置索引
+     * @param position    TitleBar 位置索引
      */
-    public void switchTab(OpenTabHost openTabHost, int postion) {
+    public void switchTab(OpenTabHost openTabHost, int position) {
         // Every title view must be a TextViewWithTTF or the cast fails. The selected tab is white
         // and bold, the others blue and normal.
         List<View> viewList = openTabHost.getAllTitleView();
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity<MainPresenterImple, MainModel> im
             if (view != null) {
                 Resources res = view.getResources();
                 if (res != null) {
-                    if (i == postion) {
+                    if (i == position) {
                         view.setTextColor(res.getColor(android.R.color.white));
                         view.setTypeface(null, Typeface.BOLD);
                         view.setSelected(true);
@@ -526,9 +526,9 @@ public class MainActivity extends BaseActivity<MainPresenterImple, MainModel> im
                             mNewFocus.bringToFront();
                         }
                         break;
-                    // 2 is ViewPager.SCROLL_STATE_SETTLING. The frame animation is dropped and its
-                    // duration set to 0 so the frame jumps instead of trailing the page.
-                    case 2:
+                    // While settling, the frame animation is dropped and its duration set to 0 so the
+                    // frame jumps instead of trailing the page.
+                    case ViewPager.SCROLL_STATE_SETTLING:
                         mEffectNoDrawBridge.clearAnimator();
                         mEffectNoDrawBridge.setTranDurAnimTime(0);
                         mEffectNoDrawBridge.setAnimEnabled(true);
@@ -544,15 +544,15 @@ public class MainActivity extends BaseActivity<MainPresenterImple, MainModel> im
     }
 
     private void initMoveBridge(){
-        float mDensity = this.getResources().getDisplayMetrics().density;
-        mainUpView1 = (MainUpView)findViewById(R.id.mainUpView1);
+        float density = this.getResources().getDisplayMetrics().density;
+        mainUpView1 = findViewById(R.id.mainUpView1);
         mEffectNoDrawBridge = new EffectNoDrawBridge();
         mainUpView1.setEffectBridge(mEffectNoDrawBridge);
         mEffectNoDrawBridge.setUpRectResource(R.drawable.white_light_10);
         // getDimension already returns pixels, and each value is scaled again by density. For
         // example, 6px at density 2.0 becomes 12.
-        RectF rectF = new RectF(getDimension(R.dimen.w_6)*mDensity, getDimension(R.dimen.h_2)*mDensity,
-                getDimension(R.dimen.w_5)*mDensity, getDimension(R.dimen.h_4)*mDensity);
+        RectF rectF = new RectF(getDimension(R.dimen.w_6)*density, getDimension(R.dimen.h_2)*density,
+                getDimension(R.dimen.w_5)*density, getDimension(R.dimen.h_4)*density);
         mEffectNoDrawBridge.setDrawUpRectPadding(rectF);
     }
     /**

@@ -205,9 +205,9 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
             Gson gson = new Gson();
             audioInfo = gson.fromJson(jsonStr, new TypeToken<ArrayList<AudioInfo>>() {
             }.getType());
-            String index1 = (String) SharedPreferencesHelper.get("index", "");
-            if (!TextUtils.isEmpty(index1)) {
-                position = Integer.parseInt(index1);
+            String savedIndex = (String) SharedPreferencesHelper.get("index", "");
+            if (!TextUtils.isEmpty(savedIndex)) {
+                position = Integer.parseInt(savedIndex);
                 LogUtils.d(position + "   2");
             }
         } else {
@@ -339,15 +339,15 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
                 displayMetrics = getResources().getDisplayMetrics();
                 // These casts require videoLayout inside a LinearLayout and svVideo inside a
                 // RelativeLayout, otherwise a ClassCastException is thrown.
-                LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) videoLayout.getLayoutParams();
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) svVideo.getLayoutParams();
-                layoutParams1.height = displayMetrics.heightPixels;
-                layoutParams1.width = displayMetrics.widthPixels;
-                videoLayout.setLayoutParams(layoutParams1);
+                LinearLayout.LayoutParams videoLayoutParams = (LinearLayout.LayoutParams) videoLayout.getLayoutParams();
+                RelativeLayout.LayoutParams surfaceParams = (RelativeLayout.LayoutParams) svVideo.getLayoutParams();
+                videoLayoutParams.height = displayMetrics.heightPixels;
+                videoLayoutParams.width = displayMetrics.widthPixels;
+                videoLayout.setLayoutParams(videoLayoutParams);
 
-                layoutParams.height = layoutParams1.height;
-                layoutParams.width = layoutParams1.width;
-                svVideo.setLayoutParams(layoutParams);
+                surfaceParams.height = videoLayoutParams.height;
+                surfaceParams.width = videoLayoutParams.width;
+                svVideo.setLayoutParams(surfaceParams);
                 break;
         }
     }
@@ -387,7 +387,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
 
     private void initMoveBridge() {
         float density = getResources().getDisplayMetrics().density;
-        mainUpView1 = (MainUpView) findViewById(R.id.mainUpView1);
+        mainUpView1 = findViewById(R.id.mainUpView1);
         mEffectNoDrawBridge = new EffectNoDrawBridge();
         mainUpView1.setEffectBridge(mEffectNoDrawBridge);
         mEffectNoDrawBridge.setUpRectResource(R.drawable.white_light_10);
@@ -423,15 +423,15 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
                     ivPlayerCollectionMusic.setFocusable(true);
                     ivPlayerLastMusic.requestFocusFromTouch();
 
-                    LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) videoLayout.getLayoutParams();
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) svVideo.getLayoutParams();
-                    layoutParams1.height = 600;
-                    layoutParams1.width = 2000;
-                    videoLayout.setLayoutParams(layoutParams1);
+                    LinearLayout.LayoutParams videoLayoutParams = (LinearLayout.LayoutParams) videoLayout.getLayoutParams();
+                    RelativeLayout.LayoutParams surfaceParams = (RelativeLayout.LayoutParams) svVideo.getLayoutParams();
+                    videoLayoutParams.height = 600;
+                    videoLayoutParams.width = 2000;
+                    videoLayout.setLayoutParams(videoLayoutParams);
 
-                    layoutParams.height = 500;
-                    layoutParams.width = 1000;
-                    svVideo.setLayoutParams(layoutParams);
+                    surfaceParams.height = 500;
+                    surfaceParams.width = 1000;
+                    svVideo.setLayoutParams(surfaceParams);
 
                     isFull = false;
                 } else {
@@ -588,12 +588,12 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
                     // Maps the playback position onto the seek bar range. With a max of 100, 30000
                     // ms of 120000 ms gives 25. A zero duration gives NaN or Infinity, which the
                     // cast turns into 0 or Integer.MAX_VALUE.
-                    int v = (int) (sbPlayerProgress.getMax() * ((float) currentPosition / duration));
+                    int progress = (int) (sbPlayerProgress.getMax() * ((float) currentPosition / duration));
 
                     // Only values from 0 to 100 are applied, which drops the Integer.MAX_VALUE
                     // case. The buffer percentage is set only alongside a valid position.
-                    if (v >= 0 && v <= 100) {
-                        sbPlayerProgress.setProgress(v);
+                    if (progress >= 0 && progress <= 100) {
+                        sbPlayerProgress.setProgress(progress);
                         int bufferPercentage = music.getService().getBufferPercentage();
                         sbPlayerProgress.setSecondaryProgress(bufferPercentage);
                     }
@@ -601,19 +601,19 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
                     // shown as "02:05".
                     long minutes = duration / 1000 / 60;
                     long seconds = duration / 1000 % 60;
-                    String msg = String.format("%02d:%02d", minutes, seconds);
-                    long minutes1 = currentPosition / 1000 / 60;
-                    long seconds1 = currentPosition / 1000 % 60;
-                    String msg1 = String.format("%02d:%02d", minutes1, seconds1);
+                    String durationText = String.format("%02d:%02d", minutes, seconds);
+                    long currentMinutes = currentPosition / 1000 / 60;
+                    long currentSeconds = currentPosition / 1000 % 60;
+                    String currentText = String.format("%02d:%02d", currentMinutes, currentSeconds);
                     // The total is shown only from one minute up to under 1000 minutes, so shorter
                     // items keep the "00:00" set when switching tracks.
                     if (minutes > 0 && seconds >= 0 && minutes < 1000) {
-                        tvPlayerProgressAllTime.setText(msg);
+                        tvPlayerProgressAllTime.setText(durationText);
                     }
                     if (currentPosition <= duration) {
                         // Elapsed time is written only while 0 < position <= duration.
                         if (duration > 0 && currentPosition > 0) {
-                            tvPlayerProgressTime.setText(msg1);
+                            tvPlayerProgressTime.setText(currentText);
                         }
                     }
 

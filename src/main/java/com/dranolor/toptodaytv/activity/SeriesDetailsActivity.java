@@ -85,9 +85,9 @@ public class SeriesDetailsActivity extends AppCompatActivity implements SeriesDe
 
     private void initView() {
         seriesId = getIntent().getStringExtra("seriesId");
-        rv_series_details = (CustomRecyclerView) findViewById(R.id.rv_series_details);
-        iv_series_details_loading = (ImageView) findViewById(R.id.iv_series_details_loading);
-        tv_network = (TextView) findViewById(R.id.tv_network);
+        rv_series_details = findViewById(R.id.rv_series_details);
+        iv_series_details_loading = findViewById(R.id.iv_series_details_loading);
+        tv_network = findViewById(R.id.tv_network);
         // A missing token reads as an empty string and is passed to the request as is.
         token = (String) SharedPreferencesHelper.get("token","");
         seriesId1 = getIntent().getStringExtra("seriesId");
@@ -101,7 +101,7 @@ public class SeriesDetailsActivity extends AppCompatActivity implements SeriesDe
         //连续按键移动框
         float density = getResources().getDisplayMetrics().density;
         //移动边框(mainUpView1)
-        mainUpView1 = (MainUpView) findViewById(R.id.mainUpView1);
+        mainUpView1 = findViewById(R.id.mainUpView1);
         //移动效果一，此处和方法setDrawUpRectPadding联用
         mEffectNoDrawBridge = new EffectNoDrawBridge();
         mainUpView1.setEffectBridge(mEffectNoDrawBridge);
@@ -179,14 +179,14 @@ public class SeriesDetailsActivity extends AppCompatActivity implements SeriesDe
                         }
                     });
                 }
-                else  if (((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).price.floatValue() != 0) {
+                else  if (seriesDetailResponseWrap.getData().getResources().get(position).price.floatValue() != 0) {
                     // A non-null order_id is taken as proof of purchase. Without one, the buy
                     // dialog is shown instead of playing.
-                    if (((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).order_id != null) {
+                    if (seriesDetailResponseWrap.getData().getResources().get(position).order_id != null) {
                         ArrayList<AudioInfo> audioInfos = new ArrayList<>();
-                        AudioInfo audioInfo = new AudioInfo(((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).resource_name
-                                , ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).image_url
-                                , ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).series_audio_url, ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).resource_content, "", "", "", ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).resource_enclosure + "", ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).resource_id);
+                        AudioInfo audioInfo = new AudioInfo(seriesDetailResponseWrap.getData().getResources().get(position).resource_name
+                                , seriesDetailResponseWrap.getData().getResources().get(position).image_url
+                                , seriesDetailResponseWrap.getData().getResources().get(position).series_audio_url, seriesDetailResponseWrap.getData().getResources().get(position).resource_content, "", "", "", seriesDetailResponseWrap.getData().getResources().get(position).resource_enclosure + "", seriesDetailResponseWrap.getData().getResources().get(position).resource_id);
                         audioInfos.add(audioInfo);
                         Intent intent = new Intent(SeriesDetailsActivity.this, PlayerActivity.class);
                         intent.putParcelableArrayListExtra("audioInfo", audioInfos);
@@ -206,12 +206,12 @@ public class SeriesDetailsActivity extends AppCompatActivity implements SeriesDe
                     }
                 } else {
                     ArrayList<AudioInfo> audioInfos = new ArrayList<>();
-                    AudioInfo audioInfo = new AudioInfo(((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).resource_name
-                            , ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).image_url
-                            , ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).series_audio_url
-                            , ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).resource_content
-                            , "", "", "", ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).resource_enclosure + ""
-                            , ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).resource_id);
+                    AudioInfo audioInfo = new AudioInfo(seriesDetailResponseWrap.getData().getResources().get(position).resource_name
+                            , seriesDetailResponseWrap.getData().getResources().get(position).image_url
+                            , seriesDetailResponseWrap.getData().getResources().get(position).series_audio_url
+                            , seriesDetailResponseWrap.getData().getResources().get(position).resource_content
+                            , "", "", "", seriesDetailResponseWrap.getData().getResources().get(position).resource_enclosure + ""
+                            , seriesDetailResponseWrap.getData().getResources().get(position).resource_id);
                     audioInfos.add(audioInfo);
                     Intent intent = new Intent(SeriesDetailsActivity.this, PlayerActivity.class);
                     intent.putParcelableArrayListExtra("audioInfo", audioInfos);

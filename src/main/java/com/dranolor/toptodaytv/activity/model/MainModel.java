@@ -9,13 +9,13 @@ import com.dranolor.toptodaytv.base.BaseModel;
  * Description : 主页M层
  */
 public interface MainModel extends BaseModel {
-    void LoginDialog(Context context);
+    void loginDialog(Context context);
 
     void myBooksDialog(Context context);
 
-    void MemBerDialog(Context context);
+    void memberDialog(Context context);
 
-    void UpDateDialog(Activity activity);
+    void updateDialog(Activity activity);
 
     /**
      * The answer goes back through the presenter, since this method returns nothing.

@@ -9,6 +9,6 @@ public interface SeriesDetailsModel {
     /**
      * This model, unlike the others, does not extend BaseModel.
      */
-    void showData(String id, String accessToken, int pageSize,int position);
+    void showData(String id, String accessToken, int page, int pageSize);
     void isNetWork(Context context);
 }

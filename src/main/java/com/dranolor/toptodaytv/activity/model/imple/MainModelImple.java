@@ -58,7 +58,7 @@ public class MainModelImple implements MainModel {
     private long total;
     private long progress;
     private final MainPresenter mainPresenterImple;
-    private File desF;
+    private File destFile;
     private UpdateApkDlg updateApkDlg;
     private String downApkTitle;
     /**
@@ -82,7 +82,7 @@ public class MainModelImple implements MainModel {
     }
 
     @Override
-    public void LoginDialog(Context context) {
+    public void loginDialog(Context context) {
         LoginDialog loginDialog = new LoginDialog(context, 0);
         loginDialog.show();
         loginDialog.setOnButtonClickListener(new LoginDialog.OnDialogButtonClickListener() {
@@ -121,7 +121,7 @@ public class MainModelImple implements MainModel {
                     intent.putExtra("main", "bookshelf");
                     context.startActivity(intent);
                 } else {
-                    LoginDialog(context);
+                    loginDialog(context);
                 }
             }
 
@@ -135,7 +135,7 @@ public class MainModelImple implements MainModel {
                     SharedPreferencesHelper.put("viewpager", "history");
                     context.startActivity(intent);
                 } else {
-                    LoginDialog(context);
+                    loginDialog(context);
                 }
             }
 
@@ -148,14 +148,14 @@ public class MainModelImple implements MainModel {
                     SharedPreferencesHelper.put("viewpager", "pay");
                     context.startActivity(intent);
                 } else {
-                    LoginDialog(context);
+                    loginDialog(context);
                 }
             }
         });
     }
 
     @Override
-    public void MemBerDialog(Context context) {
+    public void memberDialog(Context context) {
         MemberDialog memberDialog = new MemberDialog(context, 0);
         memberDialog.show();
         memberDialog.setOnButtonClickListener(new MemberDialog.OnDialogButtonClickListener() {
@@ -174,7 +174,7 @@ public class MainModelImple implements MainModel {
     }
 
     @Override
-    public void UpDateDialog(Activity activity) {
+    public void updateDialog(Activity activity) {
         // The prompt shows only for versionCode above 1. getLocalVersion returns 0 when the lookup
         // fails, so a failed lookup shows no prompt.
         if (getLocalVersion(activity) > 1) {
@@ -249,8 +249,7 @@ public class MainModelImple implements MainModel {
      * never called; with several, it is called once for each.
      */
     private void isZhibo(ResponseWrap<NewHomeBean> newHomeBeanResponseWrap, Activity context) {
-        RequestNewApi requestApi;
-        requestApi = new RequestNewApi();
+        RequestNewApi requestApi = new RequestNewApi();
         RequestService requestService = requestApi.getRequestService();
         requestService.getIsZhibo()
                 .subscribeOn(Schedulers.io())
@@ -390,19 +389,19 @@ public class MainModelImple implements MainModel {
             @Override
             public void run() {
                 try {
-                    HttpRequest hrq = new HttpRequest(new URL(pkgUrl));
+                    HttpRequest request = new HttpRequest(new URL(pkgUrl));
                     // total comes from the HEAD request's Content-Length, read before the GET
                     // starts. updateUI treats progress reaching exactly this value as finished.
-                    String totalLen = hrq.head().getHeader("Content-Length");
+                    String totalLen = request.head().getHeader("Content-Length");
                     total = Integer.parseInt(totalLen);
-                    HttpResponse httpResponse = hrq.get();
-                    InputStream isis = httpResponse.getInputStream();
-                    desF = new File(downloadPath + APK_NAME + ".apk");
-                    FileOutputStream fos = new FileOutputStream(desF);
+                    HttpResponse httpResponse = request.get();
+                    InputStream inputStream = httpResponse.getInputStream();
+                    destFile = new File(downloadPath + APK_NAME + ".apk");
+                    FileOutputStream fos = new FileOutputStream(destFile);
                     int len;
                     // The file is read in 4 KiB chunks, and each chunk posts one UI update.
                     byte[] buff = new byte[4096];
-                    while ((len = isis.read(buff)) != -1) {
+                    while ((len = inputStream.read(buff)) != -1) {
                         fos.write(buff, 0, len);
                         progress += len;
                         activity.runOnUiThread(new Runnable() {
@@ -417,9 +416,9 @@ public class MainModelImple implements MainModel {
                         }
                     }
                     fos.close();
-                    isis.close();
+                    inputStream.close();
                     if (isCancel) {
-                        desF.delete();
+                        destFile.delete();
                     }
                 } catch (IOException | NumberFormatException e) {
                     e.printStackTrace();
@@ -436,9 +435,9 @@ public class MainModelImple implements MainModel {
                 File f = new File(downloadPath + APK_NAME + ".apk");
                 if (!f.exists() && !f.isDirectory()) {
                 } else if (f.listFiles() != null && f.listFiles().length > 0) {
-                    File fF = f.listFiles()[0];
-                    if (fF.getName().contains("_")) {
-                        fF.delete();
+                    File firstFile = f.listFiles()[0];
+                    if (firstFile.getName().contains("_")) {
+                        firstFile.delete();
                     }
                 }
             }

@@ -48,19 +48,19 @@ public class PlayerModelImple implements PlayerModel {
         // isAdd is reset on every call and becomes true once the current path is found among the
         // stored rows.
         isAdd = false;
-        List<AudioInfo> qq = query(readableDatabase, userId);
+        List<AudioInfo> records = query(readableDatabase, userId);
         // If the table is empty, the entry at position is inserted when in range. Otherwise it is
         // inserted only if no stored row has the same path, so each path is recorded once per
         // user.
-        if (qq.size() == 0 && qq != null) {
+        if (records.size() == 0 && records != null) {
             if (audioInfo != null && audioInfo.size() > 0 && position < audioInfo.size()) {
                 insert(readableDatabase, userId, audioInfo, position);
             }
             readableDatabase.close();
-        } else if (qq.size() > 0 && qq != null) {
-            for (int i = 0; i < qq.size(); i++) {
+        } else if (records.size() > 0 && records != null) {
+            for (int i = 0; i < records.size(); i++) {
                 if (audioInfo != null && audioInfo.size() > 0 && position < audioInfo.size()) {
-                    if (qq.get(i).getPath().equals(audioInfo.get(position).getPath())) {
+                    if (records.get(i).getPath().equals(audioInfo.get(position).getPath())) {
                         isAdd = true;
                     }
                 }
@@ -147,7 +147,7 @@ public class PlayerModelImple implements PlayerModel {
      * results. Column 4 must hold an integer string, or parseInt throws.
      */
     public static List<AudioInfo> query(SQLiteDatabase db, String userId) {
-        List<AudioInfo> data55 = new ArrayList<>();
+        List<AudioInfo> records = new ArrayList<>();
         //查询获得游标
         Cursor cursor = db.query("book" + userId, null, null, null, null, null, null);
         //移动到第一条记录
@@ -155,23 +155,23 @@ public class PlayerModelImple implements PlayerModel {
         while (!cursor.isAfterLast()) {
             HashMap<String, String> map = new HashMap<>();
             map.put(cursor.getString(2), cursor.getString(1));
-            for (Map.Entry<String, String> kk : map.entrySet()) {
-                AudioInfo audioInfo = new AudioInfo(kk.getValue(), cursor.getString(3), kk.getKey(), "", "", "", "", "0", Integer.parseInt(cursor.getString(4)));
-                data55.add(audioInfo);
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                AudioInfo audioInfo = new AudioInfo(entry.getValue(), cursor.getString(3), entry.getKey(), "", "", "", "", "0", Integer.parseInt(cursor.getString(4)));
+                records.add(audioInfo);
             }
             cursor.moveToNext();
         }
         cursor.close();
-        return data55;
+        return records;
     }
 
     private void insert(SQLiteDatabase db, String userId, ArrayList<AudioInfo> audioInfo, int position) {
-        ContentValues cValue = new ContentValues();
+        ContentValues values = new ContentValues();
         // The + "" turns a null name or path into the text "null" instead of storing NULL.
-        cValue.put("name", audioInfo.get(position).getName() + "");//键-值对
-        cValue.put("path", audioInfo.get(position).getPath() + "");
-        cValue.put("imgUrl", audioInfo.get(position).getImgUrl());
-        cValue.put("bookId", audioInfo.get(position).getBookId());
-        db.insert("book" + userId, null, cValue);
+        values.put("name", audioInfo.get(position).getName() + "");//键-值对
+        values.put("path", audioInfo.get(position).getPath() + "");
+        values.put("imgUrl", audioInfo.get(position).getImgUrl());
+        values.put("bookId", audioInfo.get(position).getBookId());
+        db.insert("book" + userId, null, values);
     }
 }

@@ -28,10 +28,10 @@ public class SeriesDetailsModelImple implements SeriesDetailsModel {
     }
 
     @Override
-    public void showData(String series_id, String keyword, int page, int p_size) {
+    public void showData(String seriesId, String token, int page, int pageSize) {
         // The request runs on the io scheduler and results arrive on the main thread, so the
         // presenter can update views directly.
-        new RequestNewApi().getRequestService().getSeriesListById_V(series_id, keyword, page, p_size)
+        new RequestNewApi().getRequestService().getSeriesListById_V(seriesId, token, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseWrap<SeriesDetail>>() {

@@ -21,17 +21,17 @@ public class AudioDetailsPresenterImple  extends BasePresenter<AudioDetailsModel
     }
 
     @Override
-    public void loginDialog(Boolean ishowDialog,Context context) {
+    public void loginDialog(Boolean isShowDialog,Context context) {
         // The Boolean unboxes here, so a null flag throws instead of counting as false.
-        if (ishowDialog){
+        if (isShowDialog){
             audioDetailsModelImple.loginDialog(context);
         }
     }
 
     @Override
-    public void memberDialog(Boolean ishowDialog,Context context) {
+    public void memberDialog(Boolean isShowDialog,Context context) {
         // Same rule as loginDialog: only true opens the dialog.
-        if (ishowDialog){
+        if (isShowDialog){
             audioDetailsModelImple.memberDialog(context);
         }
 

@@ -14,20 +14,20 @@ import com.dranolor.toptodaytv.base.BasePresenter;
  */
 public class MainPresenterImple extends BasePresenter<MainModelImple, MainView> implements MainPresenter {
     private MainView mainView;
-    private final MainModelImple mainMode;
+    private final MainModelImple mainModel;
 
     public MainPresenterImple(MainView mainView) {
         this.mainView = mainView;
-        mainMode = new MainModelImple(this);
+        mainModel = new MainModelImple(this);
     }
     public void broadcast(Activity activity) {
-        mainMode.isOpenBroadcast(activity);
+        mainModel.isOpenBroadcast(activity);
     }
     @Override
     public void isLogin(Boolean isLogin,Context context) {
         // Only true shows the login dialog. A null Boolean throws on unboxing.
         if (isLogin){
-            mainMode.LoginDialog(context);
+            mainModel.loginDialog(context);
         }
     }
 
@@ -38,12 +38,12 @@ public class MainPresenterImple extends BasePresenter<MainModelImple, MainView> 
     }
 
     public void booksDialog(Context context) {
-        mainMode.myBooksDialog(context);
+        mainModel.myBooksDialog(context);
     }
     public void memberDialog(Context context) {
-        mainMode.MemBerDialog(context);
+        mainModel.memberDialog(context);
     }
     public void updateApkDialog(Activity activity) {
-        mainMode.UpDateDialog(activity);
+        mainModel.updateDialog(activity);
     }
 }

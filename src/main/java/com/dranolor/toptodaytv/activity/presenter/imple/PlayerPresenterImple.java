@@ -27,19 +27,16 @@ public class PlayerPresenterImple extends BasePresenter<PlayerModelImple, Player
     /**
      * Returns nothing. Any answer reaches the view only through isCollection.
      */
-    public void isLike(int  track_id, String token, int track_type) {
-        playerModel.isCollection( track_id,token,track_type);
+    public void isLike(int type, String token, int typeId) {
+        playerModel.isCollection(type, token, typeId);
     }
 
-    public void addCollection(int  track_id, String token, int track_type) {
-        playerModel.addCollection(track_id,token,track_type);
+    public void addCollection(int type, String token, int typeId) {
+        playerModel.addCollection(type, token, typeId);
     }
 
-    /**
-     * tokenID holds the audio list despite its name. Arguments go to the model in the same order.
-     */
-    public void addHistoryRecord(Context context,String audio_info_id, ArrayList<AudioInfo> tokenID, int is_show) {
-        playerModel.addHistoryRecord(context,audio_info_id,tokenID,is_show);
+    public void addHistoryRecord(Context context, String userId, ArrayList<AudioInfo> audioInfo, int position) {
+        playerModel.addHistoryRecord(context, userId, audioInfo, position);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class SeriesDetailsPresenterImple implements SeriesDetailsPresenter {
     /**
      * Only starts the request. Data comes back later through showData.
      */
-    public void getData(String series_id, String keyword, int page, int p_size) {
-        seriesDetailsModelImple.showData(series_id,keyword,page,p_size);
+    public void getData(String seriesId, String token, int page, int pageSize) {
+        seriesDetailsModelImple.showData(seriesId, token, page, pageSize);
     }
     /**
      * Connectivity comes back through isNetWork, synchronously, on the caller's thread.
