@@ -179,14 +179,14 @@ public class SeriesDetailsActivity extends AppCompatActivity implements SeriesDe
                         }
                     });
                 }
-                else  if (seriesDetailResponseWrap.getData().getResources().get(position).price.floatValue() != 0) {
+                else  if (((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).price.floatValue() != 0) {
                     // A non-null order_id is taken as proof of purchase. Without one, the buy
                     // dialog is shown instead of playing.
-                    if (seriesDetailResponseWrap.getData().getResources().get(position).order_id != null) {
+                    if (((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).order_id != null) {
                         ArrayList<AudioInfo> audioInfos = new ArrayList<>();
-                        AudioInfo audioInfo = new AudioInfo(seriesDetailResponseWrap.getData().getResources().get(position).resource_name
-                                , seriesDetailResponseWrap.getData().getResources().get(position).image_url
-                                , seriesDetailResponseWrap.getData().getResources().get(position).series_audio_url, seriesDetailResponseWrap.getData().getResources().get(position).resource_content, "", "", "", seriesDetailResponseWrap.getData().getResources().get(position).resource_enclosure + "", seriesDetailResponseWrap.getData().getResources().get(position).resource_id);
+                        AudioInfo audioInfo = new AudioInfo(((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).resource_name
+                                , ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).image_url
+                                , ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).series_audio_url, ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).resource_content, "", "", "", ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).resource_enclosure + "", ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).resource_id);
                         audioInfos.add(audioInfo);
                         Intent intent = new Intent(SeriesDetailsActivity.this, PlayerActivity.class);
                         intent.putParcelableArrayListExtra("audioInfo", audioInfos);
@@ -206,12 +206,12 @@ public class SeriesDetailsActivity extends AppCompatActivity implements SeriesDe
                     }
                 } else {
                     ArrayList<AudioInfo> audioInfos = new ArrayList<>();
-                    AudioInfo audioInfo = new AudioInfo(seriesDetailResponseWrap.getData().getResources().get(position).resource_name
-                            , seriesDetailResponseWrap.getData().getResources().get(position).image_url
-                            , seriesDetailResponseWrap.getData().getResources().get(position).series_audio_url
-                            , seriesDetailResponseWrap.getData().getResources().get(position).resource_content
-                            , "", "", "", seriesDetailResponseWrap.getData().getResources().get(position).resource_enclosure + ""
-                            , seriesDetailResponseWrap.getData().getResources().get(position).resource_id);
+                    AudioInfo audioInfo = new AudioInfo(((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).resource_name
+                            , ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).image_url
+                            , ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).series_audio_url
+                            , ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).resource_content
+                            , "", "", "", ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).resource_enclosure + ""
+                            , ((SeriesDetail) seriesDetailResponseWrap.getData()).getResources().get(position).resource_id);
                     audioInfos.add(audioInfo);
                     Intent intent = new Intent(SeriesDetailsActivity.this, PlayerActivity.class);
                     intent.putParcelableArrayListExtra("audioInfo", audioInfos);
