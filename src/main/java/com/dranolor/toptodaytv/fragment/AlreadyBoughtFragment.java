@@ -51,7 +51,7 @@ public class AlreadyBoughtFragment extends BaseFragment implements
                 .findViewById(R.id.iv_every_day_loading);
         tv_book_shelf = (TextView) view
                 .findViewById(R.id.tv_book_shelf);
-        rl = (RelativeLayout) view.findViewById(R.id.rl);
+        rl = view.findViewById(R.id.rl);
 
         // Read only here, so a token saved later is not used until the view is built again.
         token = (String) SharedPreferencesHelper.get("token", "");

@@ -69,7 +69,7 @@ public class BuyMemberFragment extends BaseFragment implements BuyMemberView {
         if (sharedPreferencesHelper == null) {
             sharedPreferencesHelper = new SharedPreferencesHelper(homeActivity);
         }
-        btn_payment_wx = (Button) view.findViewById(R.id.btn_payment_wx);
+        btn_payment_wx = view.findViewById(R.id.btn_payment_wx);
         btn_payment_alipay = (Button) view
                 .findViewById(R.id.btn_payment_alipay);
         tv_payment_qr_code = (TextView) view
@@ -80,9 +80,9 @@ public class BuyMemberFragment extends BaseFragment implements BuyMemberView {
                 .findViewById(R.id.iv_wx_pay_qr_code);
         iv_member_loading = (ImageView) view
                 .findViewById(R.id.iv_member_loading);
-        webView = (WebView) view.findViewById(R.id.webView);
-        btn_buy_member = (Button) view.findViewById(R.id.btn_buy_member);
-        iv_buy_member = (ImageView)view.findViewById(R.id.iv_buy_member);
+        webView = view.findViewById(R.id.webView);
+        btn_buy_member = view.findViewById(R.id.btn_buy_member);
+        iv_buy_member = view.findViewById(R.id.iv_buy_member);
         return view;
     }
 

@@ -43,7 +43,7 @@ public class EncyclopediaFragment extends BaseViewPagerFragment implements Encyc
     private int mPageSize = 4;
     private int mPage = 1;
     private boolean ishaveData = false;
-    private ResponseWrap<SeriesList> seriesListResponseWrap1;
+    private ResponseWrap<SeriesList> lastResponseWrap;
     private String token;
 
     @Override
@@ -53,14 +53,14 @@ public class EncyclopediaFragment extends BaseViewPagerFragment implements Encyc
             sharedPreferencesHelper = new SharedPreferencesHelper(mainActivity);
         }
         View view = View.inflate(mainActivity, R.layout.fragment_encyclopedia, null);
-        rv_encyclopedia = (CollectionRecycleView) view.findViewById(R.id.rv_encyclopedia);
-        btn_next_page = (Button) view.findViewById(R.id.btn_next_page);
-        btn_previous_page = (Button) view.findViewById(R.id.btn_previous_page);
-        btn_refresh_page = (Button) view.findViewById(R.id.btn_refresh_page);
-        iv_encyclopedia_loading = (ImageView) view.findViewById(R.id.iv_encyclopedia_loading);
-        tv_network = (TextView) view.findViewById(R.id.tv_network);
-        rl = (RelativeLayout) view.findViewById(R.id.rl);
-        ll = (LinearLayout) view.findViewById(R.id.llll);
+        rv_encyclopedia = view.findViewById(R.id.rv_encyclopedia);
+        btn_next_page = view.findViewById(R.id.btn_next_page);
+        btn_previous_page = view.findViewById(R.id.btn_previous_page);
+        btn_refresh_page = view.findViewById(R.id.btn_refresh_page);
+        iv_encyclopedia_loading = view.findViewById(R.id.iv_encyclopedia_loading);
+        tv_network = view.findViewById(R.id.tv_network);
+        rl = view.findViewById(R.id.rl);
+        ll = view.findViewById(R.id.llll);
         // Two columns with 4 items per page gives two rows per page.
         GridLayoutManager layoutManager = new GridLayoutManager(mainActivity, 2);
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
@@ -93,12 +93,12 @@ public class EncyclopediaFragment extends BaseViewPagerFragment implements Encyc
             @Override
             public void onClick(View view) {
                 // Clicks do nothing until a non-empty page has arrived through showData.
-                if (seriesListResponseWrap1 != null && seriesListResponseWrap1.getData() != null) {
+                if (lastResponseWrap != null && lastResponseWrap.getData() != null) {
                     if (!ishaveData) {
                         // A full page holds mPageSize (4) items, so more than 3 means the page was
                         // full and a next page may exist. For example, 4 items allows Next, while
                         // 3 means this is the last page.
-                        if (seriesListResponseWrap1.getData().getResources().size() > 3) {
+                        if (lastResponseWrap.getData().getResources().size() > 3) {
                             mPage += 1;
                             // The request is sent even when offline. The spinner is only started
                             // when a network exists, so it isn't left spinning.
@@ -120,7 +120,7 @@ public class EncyclopediaFragment extends BaseViewPagerFragment implements Encyc
         btn_previous_page.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (seriesListResponseWrap1 != null) {
+                if (lastResponseWrap != null) {
                     // Keeps mPage at 1 or above. Clearing ishaveData lets Next work again after
                     // going back from an empty page.
                     if (mPage > 1) {
@@ -168,7 +168,7 @@ public class EncyclopediaFragment extends BaseViewPagerFragment implements Encyc
             }
             // Only non-empty responses are kept, so the Next and Previous checks always look at
             // the last page that showed items.
-            seriesListResponseWrap1 = seriesListResponseWrap;
+            lastResponseWrap = seriesListResponseWrap;
             EncyclopediaAdapter encyclopediaAdapter = new EncyclopediaAdapter(mainActivity,
                     seriesListResponseWrap, mainActivity);
             rv_encyclopedia.setAdapter(encyclopediaAdapter);

@@ -44,7 +44,7 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
      * fragment. initData requests whatever page was last reached, not always page 1.
      */
     private static int page = 1;
-    private static String aduioDetailsId = "85";
+    private static String audioDetailsId = "85";
     private Button btn_next_page, btn_previous_page, btn_refresh_page, btn_switch;
     private CollectionRecycleView rv_every_day_fresh;
     private ImageView iv_every_day_loading;//显示加载动画的ImageView
@@ -73,16 +73,16 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
         //加载布局
         View view = View.inflate(mainActivity, R.layout.fragment_every_day_fresh, null);
         //获取
-        rv_every_day_fresh = (CollectionRecycleView) view.findViewById(R.id.rv_every_day_fresh);
-        btn_next_page = (Button) view.findViewById(R.id.btn_next_page);
-        btn_previous_page = (Button) view.findViewById(R.id.btn_previous_page);
-        btn_refresh_page = (Button) view.findViewById(R.id.btn_refresh_page);
-        btn_switch = (Button) view.findViewById(R.id.btn_switch);
-        rl = (RelativeLayout) view.findViewById(R.id.rl);
-        ll = (LinearLayout) view.findViewById(R.id.llll);
-        iv_every_day_loading = (ImageView) view.findViewById(R.id.iv_every_day_loading);
+        rv_every_day_fresh = view.findViewById(R.id.rv_every_day_fresh);
+        btn_next_page = view.findViewById(R.id.btn_next_page);
+        btn_previous_page = view.findViewById(R.id.btn_previous_page);
+        btn_refresh_page = view.findViewById(R.id.btn_refresh_page);
+        btn_switch = view.findViewById(R.id.btn_switch);
+        rl = view.findViewById(R.id.rl);
+        ll = view.findViewById(R.id.llll);
+        iv_every_day_loading = view.findViewById(R.id.iv_every_day_loading);
         //无网络时显示
-        tv_network = (TextView) view.findViewById(R.id.tv_network);
+        tv_network = view.findViewById(R.id.tv_network);
 
         //获取用户登录身份
         roleId = "";
@@ -147,7 +147,7 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
 
         // Replaces the initial id before any request is made. Every request in this class uses
         // this value.
-        aduioDetailsId = SunWuKongEncryptionUtil.Encryption(72, 85);
+        audioDetailsId = SunWuKongEncryptionUtil.Encryption(72, 85);
 
         // Anything other than "true", including a missing preference, loads normal data and leaves
         // isEnterprise false.
@@ -155,17 +155,17 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
             if (enterprise.equals("true")) {
                 btn_switch.setText("企业版");
 
-                everyDayPresenterImple.getEnterpriseData(aduioDetailsId, page, roleId, mainActivity);
+                everyDayPresenterImple.getEnterpriseData(audioDetailsId, page, roleId, mainActivity);
                 isEnterprise = true;
             } else {
                 btn_switch.setText("普通版");
 
-                everyDayPresenterImple.netWork(aduioDetailsId, page, mainActivity);
+                everyDayPresenterImple.netWork(audioDetailsId, page, mainActivity);
                 isEnterprise = false;
             }
         } else {
             btn_switch.setText("企业版");
-            everyDayPresenterImple.netWork(aduioDetailsId, page, mainActivity);
+            everyDayPresenterImple.netWork(audioDetailsId, page, mainActivity);
             isEnterprise = false;
         }
 
@@ -213,9 +213,9 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
                         ToastUtils.showShortToast(mainActivity, "请您检查网络状况!");
                     }
                     if (!isEnterprise) {
-                        everyDayPresenterImple.netWork(aduioDetailsId, page, mainActivity);
+                        everyDayPresenterImple.netWork(audioDetailsId, page, mainActivity);
                     } else {
-                        everyDayPresenterImple.getEnterpriseData(aduioDetailsId, page, roleId, mainActivity);
+                        everyDayPresenterImple.getEnterpriseData(audioDetailsId, page, roleId, mainActivity);
 
                     }
                     adapter.notifyDataSetChanged();
@@ -242,9 +242,9 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
                         }
                         ++page;
                         if (!isEnterprise) {
-                            everyDayPresenterImple.netWork(aduioDetailsId, page, mainActivity);
+                            everyDayPresenterImple.netWork(audioDetailsId, page, mainActivity);
                         } else {
-                            everyDayPresenterImple.getEnterpriseData(aduioDetailsId, page, roleId, mainActivity);
+                            everyDayPresenterImple.getEnterpriseData(audioDetailsId, page, roleId, mainActivity);
                         }
                         adapter.notifyDataSetChanged();
                     } else {
@@ -272,9 +272,9 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
                 isData = false;
 
                 if (!isEnterprise) {
-                    everyDayPresenterImple.netWork(aduioDetailsId, 1, mainActivity);
+                    everyDayPresenterImple.netWork(audioDetailsId, 1, mainActivity);
                 } else {
-                    everyDayPresenterImple.getEnterpriseData(aduioDetailsId, 1, roleId, mainActivity);
+                    everyDayPresenterImple.getEnterpriseData(audioDetailsId, 1, roleId, mainActivity);
                 }
                 adapter.notifyDataSetChanged();
                 // page is reset only after the request call, so the new request is always for page
@@ -293,7 +293,7 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
                     if (isEnterprise) {
                         loadingAnim();
                         isEnterprise = false;
-                        everyDayPresenterImple.netWork(aduioDetailsId, 1, mainActivity);
+                        everyDayPresenterImple.netWork(audioDetailsId, 1, mainActivity);
 
                         page = 1;
                         ToastUtils.showShortToast(mainActivity, "切换到了普通版");
@@ -302,7 +302,7 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
                     } else {
                         loadingAnim();
                         isEnterprise = true;
-                        everyDayPresenterImple.getEnterpriseData(aduioDetailsId, 1, roleId, mainActivity);
+                        everyDayPresenterImple.getEnterpriseData(audioDetailsId, 1, roleId, mainActivity);
                         ToastUtils.showShortToast(mainActivity, "切换到了企业版");
                         page = 1;
                         btn_switch.setText("企业版");
@@ -339,7 +339,7 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
                 ToastUtils.showShortToast(mainActivity, "没有更多数据了");
                 // This steps page back and re-requests it to put the last non-empty page back on
                 // screen.
-                everyDayPresenterImple.netWork(aduioDetailsId, --page, mainActivity);
+                everyDayPresenterImple.netWork(audioDetailsId, --page, mainActivity);
             }
             isData = true;
             return;
@@ -411,7 +411,7 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
                     iv_every_day_loading.setVisibility(View.GONE);
                 }
                 ToastUtils.showShortToast(mainActivity, "没有更多数据了");
-                everyDayPresenterImple.getEnterpriseData(aduioDetailsId, page - 1, roleId, mainActivity);
+                everyDayPresenterImple.getEnterpriseData(audioDetailsId, page - 1, roleId, mainActivity);
             }
             isData = true;
             return;

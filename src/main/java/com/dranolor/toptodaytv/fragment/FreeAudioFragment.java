@@ -58,7 +58,7 @@ public class FreeAudioFragment extends BaseViewPagerFragment implements FreeAudi
     /**
      * The last non-null list. Next-page checks its size to judge whether another page can exist.
      */
-    private ArrayList<AudioInfo> audioInfos1;
+    private ArrayList<AudioInfo> shownAudioInfos;
     private LinearLayout ll;
 
     @Override
@@ -67,14 +67,14 @@ public class FreeAudioFragment extends BaseViewPagerFragment implements FreeAudi
             sharedPreferencesHelper = new SharedPreferencesHelper(mainActivity);
         }
         View view = View.inflate(mainActivity, R.layout.fragment_every_day_fresh, null);
-        rv_every_day_fresh = (CollectionRecycleView) view.findViewById(R.id.rv_every_day_fresh);
-        btn_next_page = (Button) view.findViewById(R.id.btn_next_page);
-        btn_previous_page = (Button) view.findViewById(R.id.btn_previous_page);
-        btn_refresh_page = (Button) view.findViewById(R.id.btn_refresh_page);
-        iv_every_day_loading = (ImageView) view.findViewById(R.id.iv_every_day_loading);
-        tv_network = (TextView) view.findViewById(R.id.tv_network);
-        rl = (RelativeLayout) view.findViewById(R.id.rl);
-        ll = (LinearLayout) view.findViewById(R.id.llll);
+        rv_every_day_fresh = view.findViewById(R.id.rv_every_day_fresh);
+        btn_next_page = view.findViewById(R.id.btn_next_page);
+        btn_previous_page = view.findViewById(R.id.btn_previous_page);
+        btn_refresh_page = view.findViewById(R.id.btn_refresh_page);
+        iv_every_day_loading = view.findViewById(R.id.iv_every_day_loading);
+        tv_network = view.findViewById(R.id.tv_network);
+        rl = view.findViewById(R.id.rl);
+        ll = view.findViewById(R.id.llll);
         freeAudioPresenterImple = new FreeAudioPresenterImple(this);
         GridLayoutManager layoutManager = new GridLayoutManager(mainActivity, 5);
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
@@ -127,7 +127,7 @@ public class FreeAudioFragment extends BaseViewPagerFragment implements FreeAudi
                     // A full page has mPageSize (10) items, so more than 9 means the page was full
                     // and a next page may exist. For example, 7 items on page 3 means page 3 is
                     // treated as the last page.
-                    if (audioInfos1 != null && audioInfos1.size() > 9) {
+                    if (shownAudioInfos != null && shownAudioInfos.size() > 9) {
                         if (isNetWorkConnection) {
                             loadingAnim();
                         } else {
@@ -184,7 +184,7 @@ public class FreeAudioFragment extends BaseViewPagerFragment implements FreeAudi
                 iv_every_day_loading.setVisibility(View.GONE);
             }
             // Kept so next-page can test the size of the page now shown.
-            audioInfos1 = audioInfos;
+            shownAudioInfos = audioInfos;
             // A new adapter is built for every delivered page, so the item listener is registered
             // again each time.
             freeAudioAdapter = new FreeAudioAdapter(mainActivity, audioInfos, mainActivity);

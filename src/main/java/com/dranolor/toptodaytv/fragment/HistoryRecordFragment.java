@@ -54,11 +54,11 @@ public class HistoryRecordFragment extends BaseFragment implements HistoryRecord
             sharedPreferencesHelper = new SharedPreferencesHelper(homeActivity);
         }
         View view = View.inflate(homeActivity, R.layout.fragment_history_record, null);
-        rv_history_record = (CustomRecyclerView) view.findViewById(R.id.rv_history_record);
-        tv_book_shelf = (TextView) view.findViewById(R.id.tv_book_shelf);
-        rl = (RelativeLayout) view.findViewById(R.id.rl);
-        btn_clean_history = (Button) view.findViewById(R.id.btn_clean_history);
-        iv_clean = (ImageView) view.findViewById(R.id.iv_clean);
+        rv_history_record = view.findViewById(R.id.rv_history_record);
+        tv_book_shelf = view.findViewById(R.id.tv_book_shelf);
+        rl = view.findViewById(R.id.rl);
+        btn_clean_history = view.findViewById(R.id.btn_clean_history);
+        iv_clean = view.findViewById(R.id.iv_clean);
         // Both the database helper and the cleared table name are derived from this id.
         userId = (String) SharedPreferencesHelper.get("userId", "");
         historyRecordPresenterImple = new HistoryRecordPresenterImple(this);

@@ -37,17 +37,17 @@ public class LeDaoBookFragment extends BaseViewPagerFragment implements LeDaoBoo
     /**
      * Last non-null response. The page buttons ignore clicks until the first response has arrived.
      */
-    private ResponseWrap<LeDaoBookAll> leDaoBookAllResponseWrap1;
+    private ResponseWrap<LeDaoBookAll> lastResponseWrap;
 
     @Override
     protected View initView() {
         View view = View.inflate(mainActivity, R.layout.fragment_ledao, null);
-        rv_le_dao = (CollectionRecycleView) view.findViewById(R.id.rv_le_dao);
-        iv_ledao_loading = (ImageView) view.findViewById(R.id.iv_ledao_loading);
-        btn_next_page = (Button) view.findViewById(R.id.btn_next_page);
-        btn_previous_page = (Button) view.findViewById(R.id.btn_previous_page);
-        btn_refresh_page = (Button) view.findViewById(R.id.btn_refresh_page);
-        tv_network = (TextView) view.findViewById(R.id.tv_network);
+        rv_le_dao = view.findViewById(R.id.rv_le_dao);
+        iv_ledao_loading = view.findViewById(R.id.iv_ledao_loading);
+        btn_next_page = view.findViewById(R.id.btn_next_page);
+        btn_previous_page = view.findViewById(R.id.btn_previous_page);
+        btn_refresh_page = view.findViewById(R.id.btn_refresh_page);
+        tv_network = view.findViewById(R.id.tv_network);
         GridLayoutManager linearLayoutManager = new GridLayoutManager(mainActivity, 2);
         linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         rv_le_dao.setLayoutManager(linearLayoutManager);
@@ -73,10 +73,10 @@ public class LeDaoBookFragment extends BaseViewPagerFragment implements LeDaoBoo
         btn_next_page.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (leDaoBookAllResponseWrap1 != null) {
+                if (lastResponseWrap != null) {
                     // More than 3 items means the page was full (mPageSize 4), so a next page may
                     // exist. A page of 3 items is treated as the last page.
-                    if (leDaoBookAllResponseWrap1.getData().getLedaoBookList().size() > 3) {
+                    if (lastResponseWrap.getData().getLedaoBookList().size() > 3) {
                         // The page is advanced before the response arrives. A null response is
                         // ignored by showData, so the previous grid stays on screen.
                         mPage++;
@@ -91,7 +91,7 @@ public class LeDaoBookFragment extends BaseViewPagerFragment implements LeDaoBoo
         btn_previous_page.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (leDaoBookAllResponseWrap1 != null) {
+                if (lastResponseWrap != null) {
                     if (mPage > 1) {
                         mPage--;
                         leDaoBookPresenterImple.getData(mPage, mPageSize);
@@ -115,7 +115,7 @@ public class LeDaoBookFragment extends BaseViewPagerFragment implements LeDaoBoo
         // Null responses are ignored: both the grid and the saved response keep the last
         // successful page.
         if (leDaoBookAllResponseWrap != null) {
-            leDaoBookAllResponseWrap1 = leDaoBookAllResponseWrap;
+            lastResponseWrap = leDaoBookAllResponseWrap;
             LeDaoBookAdapter leDaoBookAdapter = new LeDaoBookAdapter(mainActivity, leDaoBookAllResponseWrap, mainActivity);
             rv_le_dao.setAdapter(leDaoBookAdapter);
             //进行监听

@@ -62,15 +62,15 @@ public class LiveBroadcastFragment extends BaseViewPagerFragment implements Live
     @Override
     protected View initView() {
         View view = View.inflate(mainActivity, R.layout.fragment_live_broadcast, null);
-        ll_broadcast = (LinearLayout) view.findViewById(R.id.ll_broadcast);
-        iv_broadcast = (ImageView) view.findViewById(R.id.iv_broadcast);
-        tv_broadcast_title = (TextView) view.findViewById(R.id.tv_broadcast_title);
-        tv_speaker_name = (TextView) view.findViewById(R.id.tv_speaker_name);
-        tv_broadcast_details = (TextView) view.findViewById(R.id.tv_broadcast_details);
-        btn_enter_broadcast = (Button) view.findViewById(R.id.btn_enter_broadcast);
-        gsyVideoplayer = (EmptyControlVideo) view.findViewById(R.id.gsyVideoplayer);
-        iv_thumb = (ImageView) view.findViewById(R.id.iv_thumb);
-        tv_start = (TextView) view.findViewById(R.id.tv_start);
+        ll_broadcast = view.findViewById(R.id.ll_broadcast);
+        iv_broadcast = view.findViewById(R.id.iv_broadcast);
+        tv_broadcast_title = view.findViewById(R.id.tv_broadcast_title);
+        tv_speaker_name = view.findViewById(R.id.tv_speaker_name);
+        tv_broadcast_details = view.findViewById(R.id.tv_broadcast_details);
+        btn_enter_broadcast = view.findViewById(R.id.btn_enter_broadcast);
+        gsyVideoplayer = view.findViewById(R.id.gsyVideoplayer);
+        iv_thumb = view.findViewById(R.id.iv_thumb);
+        tv_start = view.findViewById(R.id.tv_start);
         liveBroadcastPresenterImple = new LiveBroadcastPresenterImple(this);
         return view;
     }
@@ -159,8 +159,6 @@ public class LiveBroadcastFragment extends BaseViewPagerFragment implements Live
                             tv_start.setVisibility(View.VISIBLE);
                             tv_start.setText("直播将在" + DateUtils.formatData("MM月dd日HH时", newHomeBeanResponseWrap.getData().getZhiboInfos().get(0).getStarttime_stamp()) + "开播");
                         }
-                        Message message = new Message();
-                        message.what = 0;
                         // Fetches again after a minute. The handler reloads on any message, and
                         // each reload sets up the player and this callback again, so errors keep
                         // retrying until playback prepares.
@@ -192,8 +190,6 @@ public class LiveBroadcastFragment extends BaseViewPagerFragment implements Live
                             tv_start.setVisibility(View.VISIBLE);
                             tv_start.setText("直播将在" + DateUtils.formatData("MM月dd日HH时", newHomeBeanResponseWrap.getData().getZhiboInfos().get(0).getStarttime_stamp()) + "开播");
                         }
-                        Message message = new Message();
-                        message.what = 0;
                         // The second address retries after 30 seconds instead of the 60 used for
                         // the first.
                         handler.sendEmptyMessageDelayed(0, 30 * 1000);

@@ -83,21 +83,21 @@ public class LoginFragment extends BaseFragment implements LoginView {
         }
         // Each layout holds only some of these ids. The others resolve to null, and the null
         // checks below use that to tell which layout is showing.
-        et_login_phone = (EditText) view.findViewById(R.id.et_login_phone);
-        et_login_password = (EditText) view.findViewById(R.id.et_login_password);
-        btn_login = (Button) view.findViewById(R.id.btn_login);
-        webView = (WebView) view.findViewById(R.id.webView);
-        iv_login_wx_qrcode = (ImageView) view.findViewById(R.id.iv_login_wx_qrcode);
-        mainUpView1 = (MainUpView) view.findViewById(R.id.mainUpView1);
-        iv_login_successful = (ImageView) view.findViewById(R.id.iv_login_successful);
-        tv_user_name = (TextView) view.findViewById(R.id.tv_user_name);
-        tv_member_state = (TextView) view.findViewById(R.id.tv_member_state);
-        tv_member_date = (TextView) view.findViewById(R.id.tv_member_date);
-        btn_exit_login = (Button) view.findViewById(R.id.btn_exit_login);
-        btn_buy_member = (Button) view.findViewById(R.id.btn_buy_member);
-        ll_exit_login = (RelativeLayout) view.findViewById(R.id.ll_exit_login);
-        iv_login_loading = (ImageView) view.findViewById(R.id.iv_login_loading);
-        btn_contact_we = (Button) view.findViewById(R.id.btn_contact_we);
+        et_login_phone = view.findViewById(R.id.et_login_phone);
+        et_login_password = view.findViewById(R.id.et_login_password);
+        btn_login = view.findViewById(R.id.btn_login);
+        webView = view.findViewById(R.id.webView);
+        iv_login_wx_qrcode = view.findViewById(R.id.iv_login_wx_qrcode);
+        mainUpView1 = view.findViewById(R.id.mainUpView1);
+        iv_login_successful = view.findViewById(R.id.iv_login_successful);
+        tv_user_name = view.findViewById(R.id.tv_user_name);
+        tv_member_state = view.findViewById(R.id.tv_member_state);
+        tv_member_date = view.findViewById(R.id.tv_member_date);
+        btn_exit_login = view.findViewById(R.id.btn_exit_login);
+        btn_buy_member = view.findViewById(R.id.btn_buy_member);
+        ll_exit_login = view.findViewById(R.id.ll_exit_login);
+        iv_login_loading = view.findViewById(R.id.iv_login_loading);
+        btn_contact_we = view.findViewById(R.id.btn_contact_we);
 
         // The phone field exists only in the login form, so it decides which padding is used for
         // the focus frame.
@@ -105,11 +105,11 @@ public class LoginFragment extends BaseFragment implements LoginView {
             et_login_phone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             et_login_phone.setImeOptions(EditorInfo.IME_ACTION_DONE);
             initMoveBridge(R.dimen.w_18, R.dimen.w_7, R.dimen.w_11, R.dimen.w_6);
-            intMoveShow();
+            initMoveShow();
 
         } else {
             initMoveBridge(R.dimen.w_16, R.dimen.w_3, R.dimen.w_11, R.dimen.w_4);
-            intMoveShow();
+            initMoveShow();
         }
         return view;
     }
@@ -373,11 +373,11 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
     }
 
-    private float getDimension(int l) {
-        return  getResources().getDimension(l);
+    private float getDimension(int id) {
+        return  getResources().getDimension(id);
     }
 
-    private void intMoveShow() {
+    private void initMoveShow() {
         // The frame is shown when a move starts. It is hidden at the end only for this bridge and
         // only while the target view still holds focus.
         mEffectNoDrawBridge.setOnAnimatorListener(new OpenEffectBridge.NewAnimatorListener() {
@@ -387,8 +387,8 @@ public class LoginFragment extends BaseFragment implements LoginView {
             }
 
             @Override
-            public void onAnimationEnd(OpenEffectBridge bridge, View viewm, Animator animation) {
-                if (bridge == mEffectNoDrawBridge && viewm.hasFocus()) {
+            public void onAnimationEnd(OpenEffectBridge bridge, View view, Animator animation) {
+                if (bridge == mEffectNoDrawBridge && view.hasFocus()) {
                     bridge.setVisibleWidget(false);
                 }
             }

@@ -51,7 +51,7 @@ public class MyBookShelfFragment extends BaseFragment implements OpenTabHost.OnT
         }
 
         View view = View.inflate(homeActivity, R.layout.fragment_my_bookshelf, null);
-        vp_my_bookshelf = (ViewPager) view.findViewById(R.id.vp_my_bookshelf);
+        vp_my_bookshelf = view.findViewById(R.id.vp_my_bookshelf);
         fragmentList = new ArrayList<Fragment>();
         fragmentList.add(new MyCollectionFragment());
         fragmentList.add(new HistoryRecordFragment());
@@ -140,11 +140,11 @@ public class MyBookShelfFragment extends BaseFragment implements OpenTabHost.OnT
             @Override
             public void onPageScrollStateChanged(int state) {
                 switch(state){
-                    case 0:
+                    case ViewPager.SCROLL_STATE_IDLE:
                         break;
-                    case 1:// 手势滑动
+                    case ViewPager.SCROLL_STATE_DRAGGING:// 手势滑动
                         break;
-                    case 2:// 界面切换
+                    case ViewPager.SCROLL_STATE_SETTLING:// 界面切换
                         break;
                 }
             }
@@ -157,8 +157,8 @@ public class MyBookShelfFragment extends BaseFragment implements OpenTabHost.OnT
      * 高亮选中的标题
      */
 
-    public void switchTab(OpenTabHost openTabHost, int postion) {
-        // Only the title at postion turns white and selected, while the others turn blue. Null
+    public void switchTab(OpenTabHost openTabHost, int position) {
+        // Only the title at position turns white and selected, while the others turn blue. Null
         // titles are skipped, and a position outside the list leaves every title unselected.
         List<View> viewList = openTabHost.getAllTitleView();
         for (int i = 0; i < viewList.size(); i++) {
@@ -170,7 +170,7 @@ public class MyBookShelfFragment extends BaseFragment implements OpenTabHost.OnT
             if (res==null){
                 continue;
             }
-            if (i == postion) {
+            if (i == position) {
                 view.setTextColor(res.getColor(android.R.color.white));
                 view.setTypeface(null, Typeface.BOLD);
                 view.setSelected(true);

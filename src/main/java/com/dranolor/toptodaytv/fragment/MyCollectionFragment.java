@@ -55,10 +55,10 @@ public class MyCollectionFragment extends BaseFragment implements MyCollectionVi
             sharedPreferencesHelper = new SharedPreferencesHelper(homeActivity);
         }
         View view = View.inflate(homeActivity, R.layout.fragment_history_record, null);
-        rv_history_record = (CustomRecyclerView) view.findViewById(R.id.rv_history_record);
-        iv_every_day_loading = (ImageView) view.findViewById(R.id.iv_every_day_loading);
-        tv_book_shelf = (TextView) view.findViewById(R.id.tv_book_shelf);
-        rl = (RelativeLayout) view.findViewById(R.id.rl);
+        rv_history_record = view.findViewById(R.id.rv_history_record);
+        iv_every_day_loading = view.findViewById(R.id.iv_every_day_loading);
+        tv_book_shelf = view.findViewById(R.id.tv_book_shelf);
+        rl = view.findViewById(R.id.rl);
         // Read only when the view is built, so a later change of token or identity is seen only
         // after the view is created again.
         token = (String) SharedPreferencesHelper.get("token", "");

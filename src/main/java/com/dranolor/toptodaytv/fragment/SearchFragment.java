@@ -45,11 +45,11 @@ public class SearchFragment extends BaseFragment implements SearchView {
             sharedPreferencesHelper = new SharedPreferencesHelper(homeActivity);
         }
         View view = View.inflate(homeActivity, R.layout.fragment_search, null);
-        etSearch = (EditText) view.findViewById(R.id.et_search);
-        rv_search_list = (RecyclerView) view.findViewById(R.id.rv_search_list);
-        tv_search_list_hint = (TextView) view.findViewById(R.id.tv_search_list_hint);
-        iv_search_loading = (ImageView) view.findViewById(R.id.iv_search_loading);
-        tag_cloud = (TagCloudView) view.findViewById(R.id.tag_cloud);
+        etSearch = view.findViewById(R.id.et_search);
+        rv_search_list = view.findViewById(R.id.rv_search_list);
+        tv_search_list_hint = view.findViewById(R.id.tv_search_list_hint);
+        iv_search_loading = view.findViewById(R.id.iv_search_loading);
+        tag_cloud = view.findViewById(R.id.tag_cloud);
 
         searchPresenterImple = new SearchPresenterImple(this);
 
@@ -156,7 +156,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
             searchRecycleViewAdapter.setFocusChangeListener(new SearchRecycleViewAdapter.OnFocusChangeListener() {
                 @Override
                 public void onFocusListener(View view, int position, boolean hasFocus) {
-                    TextView tv_search_item = (TextView) view.findViewById(R.id.tv_search_item);
+                    TextView tv_search_item = view.findViewById(R.id.tv_search_item);
                     // The focused row is drawn white; the others go back to the fixed colour.
                     if (hasFocus) {
                         tv_search_item.setTextColor(Color.WHITE);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 public interface AlreadyBoughtModel {
-    void showData(String userId, int page);
+    void showData(String token, int type);
     void initMediaUrl(String id, Activity activity);
     void isNetWork(Context context);
 }

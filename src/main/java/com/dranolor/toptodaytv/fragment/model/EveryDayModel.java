@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dranolor.toptodaytv.fragment.presenter.EveryDayPresenter;
 
 public interface EveryDayModel {
-    void showData(String listId, int mPage, EveryDayPresenter everyDayPresenter, Context context);
+    void showData(String albumId, int page, EveryDayPresenter everyDayPresenter, Context context);
 
-    void showEnterpriseData(String listId, int mPage, String s, Context context);
+    void showEnterpriseData(String albumId, int page, String roleId, Context context);
 }

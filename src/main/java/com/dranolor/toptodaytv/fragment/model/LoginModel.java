@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.dranolor.toptodaytv.fragment.presenter.LoginPresenter;
 
 public interface LoginModel {
-    void wxLogin(Activity activity, WebView static_web_view, LoginPresenter loginFragment);
+    void wxLogin(Activity activity, WebView static_web_view, LoginPresenter loginPresenter);
 
     void phoneLogin(Context context, EditText et_phone, EditText et_pwd, Activity activity);
 

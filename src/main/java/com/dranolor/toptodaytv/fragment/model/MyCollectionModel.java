@@ -4,10 +4,10 @@ import android.content.Context;
 
 public interface MyCollectionModel {
     void showData(
-            int audioType,
-            String access_token,
-            int mPage,
-            int mPageSize,
+            int type,
+            String token,
+            int page,
+            int pageSize,
             Context context);
 
     void isNetWork(Context context);

@@ -5,7 +5,7 @@ import android.content.Context;
 public interface SearchModel {
     void showData(String key, Context context);
 
-    void transmitData(String s, Context context, boolean isPlayer);
+    void transmitData(String id, Context context, boolean isMember);
 
-    void showSearchData(String key, Context context, Boolean isPlayer);
+    void showSearchData(String id, Context context, Boolean isLogin);
 }

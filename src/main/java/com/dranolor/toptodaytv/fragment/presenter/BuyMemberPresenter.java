@@ -5,5 +5,5 @@ public interface BuyMemberPresenter {
      /**
       * The implementing presenter hands this string to the view's wxPayImg as is, with no check.
       */
-     void wxPayImg(String s);
+     void wxPayImg(String url);
 }

@@ -33,10 +33,10 @@ public class AlreadyBoughtModelImple implements AlreadyBoughtModel {
     }
 
     @Override
-    public void showData(String userId, int page) {
+    public void showData(String token, int type) {
         RequestNewApi requestNewApi = new RequestNewApi();
         RequestService requestService = requestNewApi.getRequestService();
-        requestService.getOrderInfoByTypeAndUserId(userId, page)
+        requestService.getOrderInfoByTypeAndUserId(token, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseWrap<JJLDOrderInfoBean>>() {
@@ -66,8 +66,8 @@ public class AlreadyBoughtModelImple implements AlreadyBoughtModel {
 
     @Override
     public void initMediaUrl(String itemResourceId, final Activity activity) {
-        RequestNewApi rq = new RequestNewApi();
-        RequestService requestService = rq.getRequestService();
+        RequestNewApi requestNewApi = new RequestNewApi();
+        RequestService requestService = requestNewApi.getRequestService();
         requestService.getNewAudioDetailById(itemResourceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -32,10 +32,10 @@ public class EveryDayModelImple implements EveryDayModel {
     }
 
     @Override
-    public void showData(String album_Id, int page, final EveryDayPresenter everyDayPresenter, final Context mContext) {
+    public void showData(String albumId, int page, final EveryDayPresenter everyDayPresenter, final Context mContext) {
         RequestNewApi requestNewApi = new RequestNewApi();
         RequestService requestService = requestNewApi.getRequestService();
-        requestService.getItemAudioListById(album_Id, page)
+        requestService.getItemAudioListById(albumId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseWrap<AudioNewDetail>>() {
@@ -67,10 +67,10 @@ public class EveryDayModelImple implements EveryDayModel {
     }
 
     @Override
-    public void showEnterpriseData(String itemResourceId, int page, String integral, final Context mContext) {
+    public void showEnterpriseData(String albumId, int page, String roleId, final Context mContext) {
         RequestNewApi requestNewApi = new RequestNewApi();
         RequestService requestService = requestNewApi.getRequestService();
-        requestService.getEnterpriseItemAudioListById(itemResourceId, page, integral)
+        requestService.getEnterpriseItemAudioListById(albumId, page, roleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseWrap<AudioNewDetail>>() {

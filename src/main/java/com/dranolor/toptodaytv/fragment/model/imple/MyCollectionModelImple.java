@@ -35,9 +35,9 @@ public class MyCollectionModelImple implements MyCollectionModel {
     }
 
     @Override
-    public void showData(int type_user, final String user_hash, int pageIndex, int pageSize, Context context) {
+    public void showData(int type, final String token, int page, int pageSize, Context context) {
         RequestService requestService = new RequestNewApi().getRequestService();
-        requestService.getlikeData(type_user, user_hash, pageIndex, pageSize)
+        requestService.getlikeData(type, token, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseWrap<NewLikeBean>>() {

@@ -30,8 +30,8 @@ public class AlreadyBoughtPresenterImple implements AlreadyBoughtPresenter {
      * Forwards to the model's showData. The showData method below runs the other way, from model
      * to view.
      */
-    public void getData(String ucid, int page) {
-        alreadyBoughtModelImple.showData(ucid,page);
+    public void getData(String token, int type) {
+        alreadyBoughtModelImple.showData(token, type);
 
     }
 

@@ -30,7 +30,7 @@ public class BuyMemberPresenterImple implements BuyMemberPresenter {
     }
 
     @Override
-    public void wxPayImg(String s) {
-        buyMemberView.wxPayImg(s);
+    public void wxPayImg(String url) {
+        buyMemberView.wxPayImg(url);
     }
 }

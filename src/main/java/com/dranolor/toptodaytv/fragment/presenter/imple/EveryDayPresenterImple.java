@@ -27,8 +27,8 @@ public class EveryDayPresenterImple implements EveryDayPresenter {
      * Passes this to the model again as a callback target, in addition to the reference given at
      * construction.
      */
-    public void netWork(String token, int month, Context context) {
-        everyDayModelImple.showData(token,month,this,context);
+    public void netWork(String albumId, int page, Context context) {
+        everyDayModelImple.showData(albumId, page, this, context);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class EveryDayPresenterImple implements EveryDayPresenter {
     /**
      * audioInfo is a String here and goes to the model unchanged, along with token and month.
      */
-    public void getEnterpriseData(String token, int month, String audioInfo , Context context) {
-        everyDayModelImple.showEnterpriseData(token,month,audioInfo,context);
+    public void getEnterpriseData(String albumId, int page, String roleId, Context context) {
+        everyDayModelImple.showEnterpriseData(albumId, page, roleId, context);
     }
 }

@@ -27,8 +27,8 @@ public class HistoryRecordPresenterImple implements HistoryRecordPresenter {
     /**
      * pageSize is a String and goes to the model unparsed.
      */
-    public void getHistoryData(Context context, String pageSize) {
-        historyRecordModelImple.getData(context,pageSize);
+    public void getHistoryData(Context context, String userId) {
+        historyRecordModelImple.getData(context, userId);
 
     }
 

@@ -28,8 +28,8 @@ public class MyCollectionPresenterImple implements MyCollectionPresenter {
      * The five-argument overload sends a request to the model. The list overload below delivers
      * results to the view.
      */
-    public void setData(int mPage, String ucid, int mPageSize, int mPageNum, Context context) {
-        myCollectionModelImple.showData(mPage,ucid,mPageSize,mPageNum,context);
+    public void setData(int type, String token, int page, int pageSize, Context context) {
+        myCollectionModelImple.showData(type, token, page, pageSize, context);
     }
 
     /**

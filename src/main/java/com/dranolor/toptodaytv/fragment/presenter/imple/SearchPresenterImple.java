@@ -26,8 +26,8 @@ public class SearchPresenterImple implements SearchPresenter {
     /**
      * isLoading is a boxed Boolean passed on as is. Null is not checked here.
      */
-    public void showSearchData(String keyWord, Context context, Boolean isLoading) {
-        searchModelImple.showSearchData(keyWord,context,isLoading);
+    public void showSearchData(String id, Context context, Boolean isLogin) {
+        searchModelImple.showSearchData(id, context, isLogin);
     }
 
     /**
@@ -41,8 +41,8 @@ public class SearchPresenterImple implements SearchPresenter {
     /**
      * keyWord, context and isLoading are forwarded unchanged.
      */
-    public void transmitData(String keyWord, Context context, Boolean isLoading) {
-        searchModelImple.transmitData(keyWord, context, isLoading);
+    public void transmitData(String id, Context context, Boolean isMember) {
+        searchModelImple.transmitData(id, context, isMember);
     }
 
     @Override
