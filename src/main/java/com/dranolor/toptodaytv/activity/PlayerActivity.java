@@ -224,9 +224,9 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
         switch (view.getId()) {
             case R.id.iv_player_state:
                 if (music != null) {
-                    // The icon is picked from isPlaying as read after isPause. While playing it
+                    // The icon is picked from isPlaying as read after togglePause. While playing it
                     // shows selector_player_iv_state.
-                    music.getService().isPause();
+                    music.getService().togglePause();
                     if (music.getService().isPlaying()) {
                         ivPlayerState.setBackgroundResource(R.drawable.selector_player_iv_state);
                     } else {
@@ -251,7 +251,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
                 }
                 if (music != null) {
                     if (audioInfo != null) {
-                        // bookIndex stops at the last item, but NextPlayer is still called below.
+                        // bookIndex stops at the last item, but playNext is still called below.
                         if (bookIndex < audioInfo.size() - 1) {
                             bookIndex++;
                             setBookInfo(bookIndex);
@@ -263,7 +263,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
                     // the new item.
                     tvPlayerProgressAllTime.setText("00:00");
                     tvPlayerProgressTime.setText("00:00");
-                    music.getService().NextPlayer(svVideo);
+                    music.getService().playNext(svVideo);
                     // The layout follows the new item: audio shows the cover and hides the video
                     // and the full-screen button. Only audio clears isFull here.
                     if (music.getService().isMp3()) {
@@ -281,7 +281,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
             case R.id.iv_player_last_music:
                 if (music != null) {
 
-                    // bookIndex does not go below 0, and LastPlayer is called either way.
+                    // bookIndex does not go below 0, and playLast is called either way.
                     if (bookIndex > 0) {
                         bookIndex--;
                         setBookInfo(bookIndex);
@@ -291,7 +291,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
                     mEffectNoDrawBridge.setVisibleWidget(true);
                     tvPlayerProgressAllTime.setText("00:00");
                     tvPlayerProgressTime.setText("00:00");
-                    music.getService().LastPlayer(svVideo);
+                    music.getService().playLast(svVideo);
 
                     if (music.getService().isMp3()) {
                         llBookImage.setVisibility(View.VISIBLE);
@@ -317,12 +317,12 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
                 break;
             case R.id.iv_player_back_progress:
                 if (music != null) {
-                    music.getService().isSlowPlayer();
+                    music.getService().rewind();
                 }
                 break;
             case R.id.iv_player_speed_progress:
                 if (music != null) {
-                    music.getService().isFastPlayer();
+                    music.getService().fastForward();
                 }
                 break;
             case R.id.bt_change:
@@ -442,13 +442,13 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             if (music != null && !music.getService().isMp3()) {
                 if (isFull) {
-                    music.getService().isSlowPlayer();
+                    music.getService().rewind();
                 }
             }
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             if (music != null && !music.getService().isMp3()) {
                 if (isFull) {
-                    music.getService().isFastPlayer();
+                    music.getService().fastForward();
                 }
             }
         } else if (keyCode == KeyEvent.KEYCODE_ENTER) {
@@ -515,7 +515,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
                             ivPlayerState.setBackgroundResource(R.drawable.selector_player_iv_state_ing);
                         }
                         if (!music.getService().isMp3()) {
-                            music.getService().PlayerAudio(svVideo);
+                            music.getService().playAudio(svVideo);
                         }
 
                     } else {
@@ -524,20 +524,20 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
                             llBookImage.setVisibility(View.VISIBLE);
                             videoLayout.setVisibility(View.GONE);
                             btChange.setVisibility(View.GONE);
-                            music.getService().PlayerAudio(svVideo);
+                            music.getService().playAudio(svVideo);
                         } else {
                             mEffectNoDrawBridge.setVisibleWidget(true);
                             llBookImage.setVisibility(View.GONE);
                             videoLayout.setVisibility(View.VISIBLE);
                             btChange.setVisibility(View.VISIBLE);
-                            music.getService().PlayerAudio(svVideo);
+                            music.getService().playAudio(svVideo);
                         }
 
                     }
 
                 } else {
                     if (music.getService().isMp3()) {
-                        music.getService().PlayerAudio(svVideo);
+                        music.getService().playAudio(svVideo);
                         llBookImage.setVisibility(View.VISIBLE);
                         videoLayout.setVisibility(View.GONE);
                         btChange.setVisibility(View.GONE);
@@ -546,7 +546,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenterImple, PlayerMod
                         llBookImage.setVisibility(View.GONE);
                         videoLayout.setVisibility(View.VISIBLE);
                         btChange.setVisibility(View.VISIBLE);
-                        music.getService().PlayerAudio(svVideo);
+                        music.getService().playAudio(svVideo);
                     }
                 }
                 music.getService().onCompletion(PlayerActivity.this, ivPlayerBooknameImg, tvPlayerBooknameImg, svVideo, llPlayActivityBg,

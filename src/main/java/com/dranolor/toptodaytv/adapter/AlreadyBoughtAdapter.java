@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dranolor.toptodaytv.R;
-import com.dranolor.toptodaytv.bean.JJLDOrderInfo;
 import com.dranolor.toptodaytv.bean.JJLDOrderInfoBean;
 import com.dranolor.toptodaytv.bean.ResponseWrap;
 import com.dranolor.toptodaytv.utils.GlideLoadUtils;
@@ -44,13 +43,12 @@ public class AlreadyBoughtAdapter extends CollectionRecycleView.CustomAdapter<JJ
     @Override
     protected void onSetItemData(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder viewHolder = (MyViewHolder) holder;
-        // Each list element is cast to JJLDOrderInfo, so an element of another type throws here.
-        GlideLoadUtils.getInstance().glideLoad(activity,((JJLDOrderInfo) mData.getData().getOrderInfoList().get(position)).getResourceInfo().getImage_url(),viewHolder.iv,R.drawable.book_default_bg);
+        GlideLoadUtils.getInstance().glideLoad(activity,mData.getData().getOrderInfoList().get(position).getResourceInfo().getImage_url(),viewHolder.iv,R.drawable.book_default_bg);
     }
 
     @Override
     protected void onItemFocus(View itemView, int position) {
-        ImageView focus_bg = (ImageView) itemView.findViewById(R.id.focus_bg);
+        ImageView focus_bg = itemView.findViewById(R.id.focus_bg);
         focus_bg.setVisibility(View.VISIBLE);
         // On API 21 and up, raising Z lifts the scaled item above its neighbours. Older devices
         // rely on relaying out the parent instead.
@@ -77,7 +75,7 @@ public class AlreadyBoughtAdapter extends CollectionRecycleView.CustomAdapter<JJ
     protected void onItemGetNormal(View itemView, int position) {
         // Reverses onItemFocus by hiding the frame and restoring scale 1.0 and Z 0. The focus
         // values here must stay in step with the ones above.
-        ImageView focus_bg = (ImageView) itemView.findViewById(R.id.focus_bg);
+        ImageView focus_bg = itemView.findViewById(R.id.focus_bg);
         focus_bg.setVisibility(View.INVISIBLE);
         if (Build.VERSION.SDK_INT >= 21) {
             ViewCompat.animate(itemView)
@@ -109,7 +107,7 @@ public class AlreadyBoughtAdapter extends CollectionRecycleView.CustomAdapter<JJ
         public ImageView iv;
         public MyViewHolder(View inflate) {
             super(inflate);
-            iv = (ImageView) inflate.findViewById(R.id.iv);
+            iv = inflate.findViewById(R.id.iv);
         }
     }
 }

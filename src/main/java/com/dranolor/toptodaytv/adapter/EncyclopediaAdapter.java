@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dranolor.toptodaytv.R;
-import com.dranolor.toptodaytv.bean.NewSeriesInfoListBean;
 import com.dranolor.toptodaytv.bean.ResponseWrap;
 import com.dranolor.toptodaytv.bean.SeriesList;
 import com.dranolor.toptodaytv.utils.GlideLoadUtils;
@@ -40,11 +39,10 @@ public class EncyclopediaAdapter extends CollectionRecycleView.CustomAdapter<Ser
     @Override
     protected void onSetItemData(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder holder = (MyViewHolder) viewHolder;
-        // Entries are cast to NewSeriesInfoListBean. Image, name and content all come from the
-        // same position.
-        GlideLoadUtils.getInstance().glideLoad(activity, ((NewSeriesInfoListBean) mData.getData().getResources().get(position)).getSeries_image_url(), holder.iv_encyclopedia, R.drawable.book_default_bg);
-        holder.tv_encyclopedia_title.setText(((NewSeriesInfoListBean) mData.getData().getResources().get(position)).getSeries_name());
-        holder.tv_encyclopedia_content.setText(((NewSeriesInfoListBean) mData.getData().getResources().get(position)).getSeries_content());
+        // Image, name and content all come from the same position.
+        GlideLoadUtils.getInstance().glideLoad(activity, mData.getData().getResources().get(position).getSeries_image_url(), holder.iv_encyclopedia, R.drawable.book_default_bg);
+        holder.tv_encyclopedia_title.setText(mData.getData().getResources().get(position).getSeries_name());
+        holder.tv_encyclopedia_content.setText(mData.getData().getResources().get(position).getSeries_content());
     }
 
     /**
@@ -71,9 +69,9 @@ public class EncyclopediaAdapter extends CollectionRecycleView.CustomAdapter<Ser
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            iv_encyclopedia = (ImageView) itemView.findViewById(R.id.iv_encyclopedia);
-            tv_encyclopedia_title = (TextView) itemView.findViewById(R.id.tv_encyclopedia_title);
-            tv_encyclopedia_content = (TextView) itemView.findViewById(R.id.tv_encyclopedia_content);
+            iv_encyclopedia = itemView.findViewById(R.id.iv_encyclopedia);
+            tv_encyclopedia_title = itemView.findViewById(R.id.tv_encyclopedia_title);
+            tv_encyclopedia_content = itemView.findViewById(R.id.tv_encyclopedia_content);
         }
     }
 }

@@ -64,7 +64,7 @@ public class EveryDayFreshAdapter extends SearchRecyclerView.CustomAdapter<Audio
 
         public MyViewHolder(View inflate) {
             super(inflate);
-            iv = (ImageView) inflate.findViewById(R.id.iv);
+            iv = inflate.findViewById(R.id.iv);
         }
     }
 }

@@ -61,7 +61,7 @@ public class FreeAudioAdapter extends SearchRecyclerView.CustomAdapter<AudioInfo
         public ImageView iv;
         public MyViewHolder(View inflate) {
             super(inflate);
-            iv = (ImageView) inflate.findViewById(R.id.iv);
+            iv = inflate.findViewById(R.id.iv);
         }
     }
 }

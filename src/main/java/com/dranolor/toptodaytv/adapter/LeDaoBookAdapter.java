@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.dranolor.toptodaytv.R;
 import com.dranolor.toptodaytv.bean.LeDaoBookAll;
-import com.dranolor.toptodaytv.bean.NewLedaoBookListBean;
 import com.dranolor.toptodaytv.bean.ResponseWrap;
 import com.dranolor.toptodaytv.utils.GlideLoadUtils;
 import com.dranolor.toptodaytv.weight.CollectionRecycleView;
@@ -44,19 +43,19 @@ public class LeDaoBookAdapter extends CollectionRecycleView.CustomAdapter<LeDaoB
         MyViewHolder viewHolder = (MyViewHolder) holder;
         // Uses the first non-empty image URL in the order one, two, three. If all three are empty
         // the default cover is shown.
-        if(!TextUtils.isEmpty(((NewLedaoBookListBean) mData.getData().getLedaoBookList().get(position)).getBooklist_image_url())){
-            GlideLoadUtils.getInstance().glideLoad(activity, ((NewLedaoBookListBean) mData.getData().getLedaoBookList().get(position)).getBooklist_image_url(),viewHolder.iv_encyclopedia,R.drawable.book_default_bg);
-        }else  if(!TextUtils.isEmpty(((NewLedaoBookListBean) mData.getData().getLedaoBookList().get(position)).getBooklist_image_url_two())){
-            GlideLoadUtils.getInstance().glideLoad(activity, ((NewLedaoBookListBean) mData.getData().getLedaoBookList().get(position)).getBooklist_image_url_two(),viewHolder.iv_encyclopedia,R.drawable.book_default_bg);
-        }else  if(!TextUtils.isEmpty(((NewLedaoBookListBean) mData.getData().getLedaoBookList().get(position)).getBooklist_image_url_three())){
-            GlideLoadUtils.getInstance().glideLoad(activity, ((NewLedaoBookListBean) mData.getData().getLedaoBookList().get(position)).getBooklist_image_url_three(),viewHolder.iv_encyclopedia,R.drawable.book_default_bg);
+        if(!TextUtils.isEmpty(mData.getData().getLedaoBookList().get(position).getBooklist_image_url())){
+            GlideLoadUtils.getInstance().glideLoad(activity, mData.getData().getLedaoBookList().get(position).getBooklist_image_url(),viewHolder.iv_encyclopedia,R.drawable.book_default_bg);
+        }else  if(!TextUtils.isEmpty(mData.getData().getLedaoBookList().get(position).getBooklist_image_url_two())){
+            GlideLoadUtils.getInstance().glideLoad(activity, mData.getData().getLedaoBookList().get(position).getBooklist_image_url_two(),viewHolder.iv_encyclopedia,R.drawable.book_default_bg);
+        }else  if(!TextUtils.isEmpty(mData.getData().getLedaoBookList().get(position).getBooklist_image_url_three())){
+            GlideLoadUtils.getInstance().glideLoad(activity, mData.getData().getLedaoBookList().get(position).getBooklist_image_url_three(),viewHolder.iv_encyclopedia,R.drawable.book_default_bg);
         }else{
             GlideLoadUtils.getInstance().glideLoad(activity, null,viewHolder.iv_encyclopedia,R.drawable.book_default_bg);
         }
 
         // Title and introduction are set on every bind, whichever image branch ran.
-        viewHolder.tv_encyclopedia_title.setText(((NewLedaoBookListBean) mData.getData().getLedaoBookList().get(position)).getBooklist_title());
-        viewHolder.tv_encyclopedia_content.setText(((NewLedaoBookListBean) mData.getData().getLedaoBookList().get(position)).getBooklist_introduce());
+        viewHolder.tv_encyclopedia_title.setText(mData.getData().getLedaoBookList().get(position).getBooklist_title());
+        viewHolder.tv_encyclopedia_content.setText(mData.getData().getLedaoBookList().get(position).getBooklist_introduce());
     }
     @Override
     protected void onItemFocus(View itemView, int position) {
@@ -78,9 +77,9 @@ public class LeDaoBookAdapter extends CollectionRecycleView.CustomAdapter<LeDaoB
 
         public MyViewHolder(View inflate) {
             super(inflate);
-            iv_encyclopedia = (ImageView) inflate.findViewById(R.id.iv_encyclopedia);
-            tv_encyclopedia_title = (TextView) inflate.findViewById(R.id.tv_encyclopedia_title);
-            tv_encyclopedia_content = (TextView) inflate.findViewById(R.id.tv_encyclopedia_content);
+            iv_encyclopedia = inflate.findViewById(R.id.iv_encyclopedia);
+            tv_encyclopedia_title = inflate.findViewById(R.id.tv_encyclopedia_title);
+            tv_encyclopedia_content = inflate.findViewById(R.id.tv_encyclopedia_content);
         }
     }
 

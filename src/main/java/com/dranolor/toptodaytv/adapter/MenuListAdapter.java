@@ -45,27 +45,27 @@ public class MenuListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {//adapter加载数据
-        ViewHolder hold = null;
+        ViewHolder holder = null;
 
         // A row is inflated only when none is handed back for reuse. Its holder is kept in the tag
         // so reused rows skip findViewById.
         if (view == null){
-            hold = new ViewHolder();
+            holder = new ViewHolder();
 
             view = View.inflate(context, android.R.layout.simple_list_item_1,null);
 
-            hold.text = ((TextView) view.findViewById(android.R.id.text1));
+            holder.text = view.findViewById(android.R.id.text1);
 
-            view.setTag(hold);
+            view.setTag(holder);
 
         }else{
-            hold = (ViewHolder) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
 
         //文字颜色设为黑色
-        hold.text.setTextColor(Color.BLACK);
+        holder.text.setTextColor(Color.BLACK);
         //取出集合中对应的name的值，赋值给text布局
-        hold.text.setText(rtmplistBeans.get(i).getName());
+        holder.text.setText(rtmplistBeans.get(i).getName());
 
         return view;
     }

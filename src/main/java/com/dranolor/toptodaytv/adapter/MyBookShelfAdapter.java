@@ -49,7 +49,7 @@ public class MyBookShelfAdapter extends SearchRecyclerView.CustomAdapter<AudioIn
 
     @Override
     protected void onItemFocus(View itemView, int position) {
-        ((ImageView) itemView.findViewById(R.id.focus_bg)).setVisibility(View.VISIBLE);
+        itemView.findViewById(R.id.focus_bg).setVisibility(View.VISIBLE);
         // On Lollipop and later, translationZ lifts the item so it draws above its neighbours.
         // Older versions have no elevation, so the scale is larger and the parent is re-laid out
         // and redrawn instead.
@@ -75,7 +75,7 @@ public class MyBookShelfAdapter extends SearchRecyclerView.CustomAdapter<AudioIn
 
     @Override
     protected void onItemGetNormal(View itemView, int position) {
-        ((ImageView) itemView.findViewById(R.id.focus_bg)).setVisibility(View.INVISIBLE);
+        itemView.findViewById(R.id.focus_bg).setVisibility(View.INVISIBLE);
         // This must mirror onItemFocus: scale back to 1.0 and drop the Z lift, or a previously
         // focused item stays enlarged.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {

@@ -72,7 +72,7 @@ public class SearchRecycleViewAdapter extends RecyclerView.Adapter<SearchRecycle
         private final TextView tv_search_item;
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_search_item = ((TextView) itemView.findViewById(R.id.tv_search_item));
+            tv_search_item = itemView.findViewById(R.id.tv_search_item);
         }
     }
 

@@ -48,12 +48,12 @@ public class SeriesDetailsAdapter extends CollectionRecycleView.CustomAdapter<Se
         holder.tv_series_solution_name.setText("");
         if (length >7){
             if (mData.getData().getResources().get(position).resource_content.contains("解书人")){
-                String substring = mData.getData().getResources().get(position).resource_content.substring(mData.getData().getResources().get(position).resource_content.lastIndexOf("解"), length);
-                holder.tv_series_solution_name.setText(substring);
+                String solutionName = mData.getData().getResources().get(position).resource_content.substring(mData.getData().getResources().get(position).resource_content.lastIndexOf("解"), length);
+                holder.tv_series_solution_name.setText(solutionName);
             }else if (mData.getData().getResources().get(position).resource_content.contains("领读人")){
 
-                String substring = mData.getData().getResources().get(position).resource_content.substring(mData.getData().getResources().get(position).resource_content.lastIndexOf("领"), length);
-                holder.tv_series_solution_name.setText(substring);
+                String solutionName = mData.getData().getResources().get(position).resource_content.substring(mData.getData().getResources().get(position).resource_content.lastIndexOf("领"), length);
+                holder.tv_series_solution_name.setText(solutionName);
             }
         }
 
@@ -61,11 +61,11 @@ public class SeriesDetailsAdapter extends CollectionRecycleView.CustomAdapter<Se
         // view.
         if (length >7){
             if (mData.getData().getResources().get(position).resource_content.contains("解书人")){
-                String substring = mData.getData().getResources().get(position).resource_content.substring(0, mData.getData().getResources().get(position).resource_content.lastIndexOf("解"));
-                holder.tv_series_content.setText(substring);
+                String content = mData.getData().getResources().get(position).resource_content.substring(0, mData.getData().getResources().get(position).resource_content.lastIndexOf("解"));
+                holder.tv_series_content.setText(content);
             }else if (mData.getData().getResources().get(position).resource_content.contains("领读人")){
-                String substring = mData.getData().getResources().get(position).resource_content.substring(0, mData.getData().getResources().get(position).resource_content.lastIndexOf("领"));
-                holder.tv_series_content.setText(substring);
+                String content = mData.getData().getResources().get(position).resource_content.substring(0, mData.getData().getResources().get(position).resource_content.lastIndexOf("领"));
+                holder.tv_series_content.setText(content);
             }else{
                 holder.tv_series_content.setText(mData.getData().getResources().get(position).resource_content);
             }
@@ -94,12 +94,12 @@ public class SeriesDetailsAdapter extends CollectionRecycleView.CustomAdapter<Se
      */
     @Override
     protected void onItemFocus(View itemView, int position) {
-        ((ImageView) itemView.findViewById(R.id.focus_bg)).setVisibility(View.VISIBLE);
+        itemView.findViewById(R.id.focus_bg).setVisibility(View.VISIBLE);
     }
 
     @Override
     protected void onItemGetNormal(View itemView, int position) {
-        ((ImageView) itemView.findViewById(R.id.focus_bg)).setVisibility(View.INVISIBLE);
+        itemView.findViewById(R.id.focus_bg).setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -26,8 +26,7 @@ public abstract class BaseViewPagerFragment extends Fragment {
         // Both casts assume the host is a MainActivity. Any other host throws ClassCastException.
         mainActivity = (MainActivity) getActivity();
         context  = (MainActivity) getContext();
-      View view = initView();
-        return view;
+        return initView();
     }
 
     @Override

@@ -26,19 +26,19 @@ public class SearchDataV2 implements Serializable{
     }
 
     /**
-     * Appends nda's lists onto oda's own lists in place and returns oda; this instance is never
-     * touched. Null lists in nda are skipped; a null list in oda starts empty.
+     * Appends newData's lists onto oldData's own lists in place and returns oldData; this instance is never
+     * touched. Null lists in newData are skipped; a null list in oldData starts empty.
      */
-    public SearchDataV2 coverData(SearchDataV2 oda, SearchDataV2 nda) {
-        if (nda.audioList != null) {
-            oda.audioList = oda.getAudioList();
-            oda.audioList.addAll(nda.audioList);
+    public SearchDataV2 coverData(SearchDataV2 oldData, SearchDataV2 newData) {
+        if (newData.audioList != null) {
+            oldData.audioList = oldData.getAudioList();
+            oldData.audioList.addAll(newData.audioList);
         }
-        if (nda.resource != null) {
-            oda.resource = oda.getResource();
-            oda.resource.addAll(nda.resource);
+        if (newData.resource != null) {
+            oldData.resource = oldData.getResource();
+            oldData.resource.addAll(newData.resource);
         }
-        return oda;
+        return oldData;
     }
 
     /**

@@ -13,7 +13,7 @@ import com.dranolor.toptodaytv.R;
  * 购买百科dialog: the layout RegisterDialog shares, with its title, content and cancel button.
  */
 public class BuyEncyclopediaDialog extends Dialog {
-    private OnDialogButtonClickListener buttonClickListner;
+    private OnDialogButtonClickListener buttonClickListener;
 
     public BuyEncyclopediaDialog(@NonNull Context context, int themeResId) {
         super(context, R.style.login_exit_dialog);
@@ -28,13 +28,13 @@ public class BuyEncyclopediaDialog extends Dialog {
         findViewById(R.id.cancel_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonClickListner.cancelButtonClick();
+                buttonClickListener.cancelButtonClick();
             }
         });
     }
 
     public void setOnButtonClickListener(OnDialogButtonClickListener listener) {
-        this.buttonClickListner = listener;
+        this.buttonClickListener = listener;
     }
 
     public interface OnDialogButtonClickListener {

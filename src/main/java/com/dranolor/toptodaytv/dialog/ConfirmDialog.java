@@ -28,7 +28,7 @@ public abstract class ConfirmDialog extends Dialog {
     private final String confirm;
     EffectNoDrawBridge mEffectNoDrawBridge;
     MainUpView mainUpView1;
-    private OnDialogButtonClickListener buttonClickListner;
+    private OnDialogButtonClickListener buttonClickListener;
 
     ConfirmDialog(@NonNull Context context, int themeResId, String title, String content, String confirm) {
         super(context, themeResId);
@@ -48,13 +48,13 @@ public abstract class ConfirmDialog extends Dialog {
         confirm_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonClickListner.okButtonClick();
+                buttonClickListener.okButtonClick();
             }
         });
         findViewById(R.id.cancel_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonClickListner.cancelButtonClick();
+                buttonClickListener.cancelButtonClick();
             }
         });
         initMoveBridge();
@@ -86,7 +86,7 @@ public abstract class ConfirmDialog extends Dialog {
     }
 
     public void setOnButtonClickListener(OnDialogButtonClickListener listener) {
-        this.buttonClickListner = listener;
+        this.buttonClickListener = listener;
     }
 
     private void initMoveBridge() {

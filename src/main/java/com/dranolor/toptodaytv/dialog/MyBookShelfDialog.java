@@ -28,7 +28,7 @@ public class MyBookShelfDialog extends Dialog {
     View mNewFocus;
     View mOldView;
     private MainUpView mainUpView1;
-    private OnDialogButtonClickListener buttonClickListner;
+    private OnDialogButtonClickListener buttonClickListener;
 
     /**
      * Until setOnButtonClickListener is called, clicks on the three images will throw, because
@@ -55,28 +55,28 @@ public class MyBookShelfDialog extends Dialog {
      * gains focus in this window.
      */
     private void initView() {
-        ImageView iv_bookshelf_collection = (ImageView) findViewById(R.id.iv_bookshelf_collection);
-        ImageView iv_bookshelf_history = (ImageView) findViewById(R.id.iv_bookshelf_history);
-        ImageView iv_bookshelf_pay = (ImageView) findViewById(R.id.iv_bookshelf_pay);
-        mainUpView1 = (MainUpView) findViewById(R.id.mainUpView1);
-        ImageView view = (ImageView) findViewById(R.id.iv_bg1);
-        ImageView view1 = (ImageView) findViewById(R.id.iv_bg2);
+        ImageView iv_bookshelf_collection = findViewById(R.id.iv_bookshelf_collection);
+        ImageView iv_bookshelf_history = findViewById(R.id.iv_bookshelf_history);
+        ImageView iv_bookshelf_pay = findViewById(R.id.iv_bookshelf_pay);
+        mainUpView1 = findViewById(R.id.mainUpView1);
+        ImageView view = findViewById(R.id.iv_bg1);
+        ImageView view1 = findViewById(R.id.iv_bg2);
         iv_bookshelf_collection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonClickListner.collectionClick();
+                buttonClickListener.collectionClick();
             }
         });
         iv_bookshelf_history.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonClickListner.historyClick();
+                buttonClickListener.historyClick();
             }
         });
         iv_bookshelf_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonClickListner.payClick();
+                buttonClickListener.payClick();
             }
         });
         // The listener is global to the window's view tree, so it sees every focus change in the
@@ -105,7 +105,7 @@ public class MyBookShelfDialog extends Dialog {
     }
 
     public void setOnButtonClickListener(OnDialogButtonClickListener listener) {
-        this.buttonClickListner = listener;
+        this.buttonClickListener = listener;
     }
 
     /**
@@ -113,7 +113,7 @@ public class MyBookShelfDialog extends Dialog {
      */
     private void initMoveBridge() {
         float scale = getContext().getResources().getDisplayMetrics().density;
-        mainUpView1 = (MainUpView) findViewById(R.id.mainUpView1);
+        mainUpView1 = findViewById(R.id.mainUpView1);
         mEffectNoDrawBridge = new EffectNoDrawBridge();
         mainUpView1.setEffectBridge(mEffectNoDrawBridge);
         mEffectNoDrawBridge.setUpRectResource(R.drawable.white_light_10);

@@ -29,7 +29,7 @@ public class RegisterDialog extends Dialog {
     MainUpView mainUpView1;
     View mNewFocus;
     View mOldView;
-    private OnDialogButtonClickListener buttonClickListner;
+    private OnDialogButtonClickListener buttonClickListener;
 
     /**
      * The layout is shared with the purchase dialog. Only the title and the cancel button are used
@@ -47,9 +47,9 @@ public class RegisterDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_buy_encylopedia);
-        Button cancel_button = (Button) findViewById(R.id.cancel_button);
-        TextView title_text = (TextView) findViewById(R.id.title_text);
-        TextView tv_content = (TextView) findViewById(R.id.tv_content);
+        Button cancel_button = findViewById(R.id.cancel_button);
+        TextView title_text = findViewById(R.id.title_text);
+        TextView tv_content = findViewById(R.id.tv_content);
         // The content line is hidden so the title alone carries the message.
         tv_content.setVisibility(View.GONE);
         title_text.setText("请您到手机端今今乐道APP注册!");
@@ -98,7 +98,7 @@ public class RegisterDialog extends Dialog {
         cancel_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonClickListner.cancelButtonClick();
+                buttonClickListener.cancelButtonClick();
             }
         });
     }
@@ -121,12 +121,12 @@ public class RegisterDialog extends Dialog {
     }
 
     public void setOnButtonClickListener(OnDialogButtonClickListener listener) {
-        this.buttonClickListner = listener;
+        this.buttonClickListener = listener;
     }
 
     private void initMoveBridge() {
         float scale = getContext().getResources().getDisplayMetrics().density;
-        mainUpView1 = (MainUpView) findViewById(R.id.mainUpView1);
+        mainUpView1 = findViewById(R.id.mainUpView1);
         mEffectNoDrawBridge = new EffectNoDrawBridge();
         mainUpView1.setEffectBridge(mEffectNoDrawBridge);
         mEffectNoDrawBridge.setUpRectResource(R.drawable.white_light_10);

@@ -25,7 +25,7 @@ public class UpdateApkDialog extends Dialog {
     View mNewFocus;
     View mOldView;
     private MainUpView mainUpView1;
-    private OnDialogButtonClickListener buttonClickListner;
+    private OnDialogButtonClickListener buttonClickListener;
     /**
      * The path is built once, when the dialog object is created, from the external storage root.
      */
@@ -47,16 +47,16 @@ public class UpdateApkDialog extends Dialog {
         setContentView(R.layout.login_dialog);
         getWindow().getContext().setTheme(1);
 
-        TextView title_text = (TextView) findViewById(R.id.title_text);
-        TextView content_text = (TextView) findViewById(R.id.content_text);
-        Button button = (Button) findViewById(R.id.cancel_button);
-        Button confirm_button = (Button) findViewById(R.id.confirm_button);
+        TextView title_text = findViewById(R.id.title_text);
+        TextView content_text = findViewById(R.id.content_text);
+        Button button = findViewById(R.id.cancel_button);
+        Button confirm_button = findViewById(R.id.confirm_button);
 
         // If the apk is already in the download folder, the button offers install; otherwise it
         // offers update. onCreate runs only on the first show, so the label is not refreshed if
         // the file appears later.
-        File File = new File(downloadPath + APK_NAME + ".apk");
-        if (!File.exists()) {
+        File apkFile = new File(downloadPath + APK_NAME + ".apk");
+        if (!apkFile.exists()) {
 
             title_text.setText("有新版本!");
             content_text.setText("是否要更新!");
@@ -72,7 +72,7 @@ public class UpdateApkDialog extends Dialog {
         confirm_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonClickListner.okButtonClick();
+                buttonClickListener.okButtonClick();
                 dismiss();
             }
         });
@@ -81,7 +81,7 @@ public class UpdateApkDialog extends Dialog {
         findViewById(R.id.cancel_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonClickListner.cancelButtonClick();
+                buttonClickListener.cancelButtonClick();
                 dismiss();
             }
         });
@@ -130,12 +130,12 @@ public class UpdateApkDialog extends Dialog {
     }
 
     public void setOnButtonClickListener(OnDialogButtonClickListener listener) {
-        this.buttonClickListner = listener;
+        this.buttonClickListener = listener;
     }
 
     private void initMoveBridge() {
         float scale = getContext().getResources().getDisplayMetrics().density;
-        mainUpView1 = (MainUpView) findViewById(R.id.mainUpView1);
+        mainUpView1 = findViewById(R.id.mainUpView1);
         mEffectNoDrawBridge = new EffectNoDrawBridge();
         mainUpView1.setEffectBridge(mEffectNoDrawBridge);
         mEffectNoDrawBridge.setUpRectResource(R.drawable.white_light_10);

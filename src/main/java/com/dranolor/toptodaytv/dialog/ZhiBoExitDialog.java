@@ -59,11 +59,11 @@ public class ZhiBoExitDialog extends Dialog {
         // Title text and handlers are set after the layout is inflated, because the views do not
         // exist before.
         setContentView(R.layout.dialog_zhibo_exit);
-        iv_enter=(ImageView)findViewById(R.id.iv_enter);
-        iv_cancle=(ImageView)findViewById(R.id.iv_cancle);
-        TextView tv_title=(TextView) findViewById(R.id.exit_dialog_tv_title);
+        iv_enter=findViewById(R.id.iv_enter);
+        iv_cancle=findViewById(R.id.iv_cancle);
+        TextView tv_title=findViewById(R.id.exit_dialog_tv_title);
         tv_title.setText("确定要退出直播吗？");
-        btn_ok=(Button) findViewById(R.id.exit_dialog_tv_ok);
+        btn_ok=findViewById(R.id.exit_dialog_tv_ok);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,7 +71,7 @@ public class ZhiBoExitDialog extends Dialog {
                 ((LiveBroadcastActivity)mContext).finish();
             }
         });
-        btn_cancle=(Button)findViewById(R.id.exit_dialog_tv_cancle);
+        btn_cancle=findViewById(R.id.exit_dialog_tv_cancle);
         // Cancel starts focused, so an immediate centre press only closes the dialog.
         btn_cancle.requestFocus();//设置默认选中”取消“
         btn_cancle.setOnClickListener(new View.OnClickListener() {

@@ -31,13 +31,13 @@ public class MyReceiver extends BroadcastReceiver {
             String reason = intent.getStringExtra(SYSTEM_DIALOG_REASON_KEY);
             if (reason != null) {
                 if (reason.equals(SYSTEM_DIALOG_REASON_HOME_KEY)) {
-                    SongListSql LoveMusicID = new SongListSql(context);
-                    SQLiteDatabase sdb = LoveMusicID.getReadableDatabase();
+                    SongListSql songListSql = new SongListSql(context);
+                    SQLiteDatabase database = songListSql.getReadableDatabase();
                     // The song table is emptied before the player service stops and the process
                     // exits.
-                    sdb.execSQL("delete from  song");
-                    Intent intent1 = new Intent(context, MusicPlayerService.class);
-                    context.stopService(intent1);
+                    database.execSQL("delete from  song");
+                    Intent serviceIntent = new Intent(context, MusicPlayerService.class);
+                    context.stopService(serviceIntent);
                     // Marks that the exit came from the home key and drops the saved position and
                     // current entries.
                     SharedPreferencesHelper.put("homeKey", "homeKey");

@@ -43,10 +43,10 @@ public class MusicPlayerService extends Service implements PlayerBack {
             if (ACTION_PLAY_TOGGLE.equals(action) || ACTION_PLAY_NEXT.equals(action) || ACTION_PLAY_LAST.equals(action)) {
 
             } else if (ACTION_STOP_SERVICE.equals(action)) {
-                // isPause toggles, so the isPlaying guard ensures a stop request only pauses and
+                // togglePause toggles, so the isPlaying guard ensures a stop request only pauses and
                 // never resumes.
                 if (isPlaying()) {  //播放时点击播放那么就暂停
-                    isPause();//暂停
+                    togglePause();//暂停
                 }
                 // Removes the foreground notification. The service itself keeps running.
                 stopForeground(true);
@@ -94,18 +94,18 @@ public class MusicPlayerService extends Service implements PlayerBack {
     }
 
     @Override
-    public void isPause() {
-        mPlayer.isPause();
+    public void togglePause() {
+        mPlayer.togglePause();
     }
 
     @Override
-    public void isSlowPlayer() {
-        mPlayer.isSlowPlayer();
+    public void rewind() {
+        mPlayer.rewind();
     }
 
     @Override
-    public void isFastPlayer() {
-        mPlayer.isFastPlayer();
+    public void fastForward() {
+        mPlayer.fastForward();
     }
 
     @Override
@@ -124,8 +124,8 @@ public class MusicPlayerService extends Service implements PlayerBack {
     }
 
     @Override
-    public void PlayerAudio(SurfaceView surfaceView) {
-        mPlayer.PlayerAudio(surfaceView);
+    public void playAudio(SurfaceView surfaceView) {
+        mPlayer.playAudio(surfaceView);
     }
 
     @Override
@@ -134,13 +134,13 @@ public class MusicPlayerService extends Service implements PlayerBack {
     }
 
     @Override
-    public void NextPlayer(SurfaceView surfaceView) {
-        mPlayer.NextPlayer(surfaceView);
+    public void playNext(SurfaceView surfaceView) {
+        mPlayer.playNext(surfaceView);
     }
 
     @Override
-    public void LastPlayer(SurfaceView surfaceView) {
-        mPlayer.LastPlayer(surfaceView);
+    public void playLast(SurfaceView surfaceView) {
+        mPlayer.playLast(surfaceView);
     }
 
     @Override
@@ -159,8 +159,8 @@ public class MusicPlayerService extends Service implements PlayerBack {
     }
 
     @Override
-    public void onCompletion(Activity context, ImageView play, TextView title, SurfaceView surfaceView, RelativeLayout llAudio, TextView audioAlbumTv, ImageView isFull) {
-        mPlayer.onCompletion(context, play, title, surfaceView, llAudio, audioAlbumTv, isFull);
+    public void onCompletion(Activity context, ImageView bookImage, TextView bookName, SurfaceView surfaceView, RelativeLayout background, TextView progressTime, ImageView nextButton) {
+        mPlayer.onCompletion(context, bookImage, bookName, surfaceView, background, progressTime, nextButton);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class Player implements PlayerBack {
     /**
      * 获取文件后缀
      */
-    private String threelast = "";
+    private String suffix = "";
     /**
      * The surface callback last added, removed before the next one is added.
      */
@@ -75,18 +75,18 @@ public class Player implements PlayerBack {
     @Override
     public Boolean isPlaying() {
         // Any exception, including one from a released or null player, yields false.
-        Boolean play = false;
+        Boolean playing = false;
         try {
-            play = mediaPlayer.isPlaying();
+            playing = mediaPlayer.isPlaying();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return play;
+        return playing;
     }
 
     //如果正在播放 就暂停，否则继续
     @Override
-    public void isPause() {
+    public void togglePause() {
         if (mediaPlayer == null) {
             return;
         }
@@ -99,8 +99,8 @@ public class Player implements PlayerBack {
 
     //快退
     @Override
-    public void isSlowPlayer() {
-        if (mediaPlayer != null && mediaPlayer != null) {
+    public void rewind() {
+        if (mediaPlayer != null) {
             int position = mediaPlayer.getCurrentPosition();
             // Rewinds only when more than 15 s in. At 40000 ms it seeks to 25000, and at 12000 ms
             // nothing happens rather than seeking to 0.
@@ -113,7 +113,7 @@ public class Player implements PlayerBack {
 
     //快进
     @Override
-    public void isFastPlayer() {
+    public void fastForward() {
         if (mediaPlayer != null) {
             int position = mediaPlayer.getCurrentPosition();
             // Seeks forward only if the target lies before the end. At 50000 of 60000, 65000 is
@@ -161,7 +161,7 @@ public class Player implements PlayerBack {
     }
 
     @Override
-    public void PlayerAudio(final SurfaceView surfaceView) {
+    public void playAudio(final SurfaceView surfaceView) {
         LogUtils.d(audioInfos + "   " + playerIndex);
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
@@ -223,12 +223,12 @@ public class Player implements PlayerBack {
         }
         mediaPlayer = null;
         // Clearing sInstance makes getInstance create a fresh Player. Holders of this instance
-        // keep one with a null mediaPlayer, which PlayerAudio recreates.
+        // keep one with a null mediaPlayer, which playAudio recreates.
         sInstance = null;
     }
 
     @Override
-    public void NextPlayer(final SurfaceView surfaceView) {
+    public void playNext(final SurfaceView surfaceView) {
         isStartPlayer = false;
         if (audioInfos != null) {
             if (mediaPlayer != null) {
@@ -281,7 +281,7 @@ public class Player implements PlayerBack {
     }
 
     @Override
-    public void LastPlayer(final SurfaceView surfaceView) {
+    public void playLast(final SurfaceView surfaceView) {
         isStartPlayer = false;
         if (audioInfos != null) {
             if (mediaPlayer != null) {
@@ -337,13 +337,13 @@ public class Player implements PlayerBack {
     public boolean isMp3() {
         if (audioInfos != null) {
             // Takes the last three characters of the current path, so "a.mp3" gives "mp3".
-            // threelast keeps its previous value for paths of 3 chars or fewer, and true is
+            // suffix keeps its previous value for paths of 3 chars or fewer, and true is
             // returned when no suffix was ever read.
             if (audioInfos.get(playerIndex).getPath().length() > 3) {
-                threelast = audioInfos.get(playerIndex).getPath().substring(audioInfos.get(playerIndex).getPath().length() - 3, audioInfos.get(playerIndex).getPath().length());
+                suffix = audioInfos.get(playerIndex).getPath().substring(audioInfos.get(playerIndex).getPath().length() - 3, audioInfos.get(playerIndex).getPath().length());
             }
-            if (!TextUtils.isEmpty(threelast)) {
-                return threelast.equals("mp3");
+            if (!TextUtils.isEmpty(suffix)) {
+                return suffix.equals("mp3");
             }
         }
         return true;
@@ -385,7 +385,7 @@ public class Player implements PlayerBack {
      * 播放完成的回调
      */
     @Override
-    public void onCompletion(final Activity context, ImageView play, TextView title, final SurfaceView surfaceView, RelativeLayout llAudio, TextView audioAlbumTv, final ImageView isFull) {
+    public void onCompletion(final Activity context, ImageView bookImage, TextView bookName, final SurfaceView surfaceView, RelativeLayout background, TextView progressTime, final ImageView nextButton) {
         //播放完成
         if (mediaPlayer == null) {
             return;
@@ -393,11 +393,11 @@ public class Player implements PlayerBack {
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                // Auto-advance works by clicking the isFull view, and only after onPrepared ran
+                // Auto-advance works by clicking the next button, and only after onPrepared ran
                 // for the current item.
                 if (isStartPlayer) {
                     if (audioInfos != null){
-                        isFull.performClick();
+                        nextButton.performClick();
                     }
                 }
             }
@@ -419,8 +419,8 @@ public class Player implements PlayerBack {
 
     @Override
     public void stop() {
-        // The player is released and nulled here. PlayerAudio makes a new one, while NextPlayer
-        // and LastPlayer do nothing until then.
+        // The player is released and nulled here. playAudio makes a new one, while playNext
+        // and playLast do nothing until then.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -456,7 +456,7 @@ public class Player implements PlayerBack {
      * Only when isNetWork is true, loads the current item's image twice: once as the layout
      * background, and once into imageView with a default placeholder.
      */
-    public void changImg(Boolean isNetWork, final Activity context, ImageView imageView, TextView textView, final RelativeLayout relativeLayout) {
+    public void changeImg(Boolean isNetWork, final Activity context, ImageView imageView, TextView textView, final RelativeLayout relativeLayout) {
         if (isNetWork) {
             SimpleTarget<Drawable> simpleTarget = new SimpleTarget<Drawable>() {
                 @Override
@@ -476,15 +476,15 @@ public class Player implements PlayerBack {
     /**
      * 获取文件后缀
      */
-    public boolean isMp4() {
+    public boolean isNextMp3() {
         // Same suffix test as isMp3 but for the next item at playerIndex + 1. It returns true for
         // "mp3" and also when no suffix was read.
         if (audioInfos != null) {
             if (audioInfos.get(playerIndex + 1).getPath().length() > 3) {
-                threelast = audioInfos.get(playerIndex + 1).getPath().substring(audioInfos.get(playerIndex + 1).getPath().length() - 3, audioInfos.get(playerIndex + 1).getPath().length());
+                suffix = audioInfos.get(playerIndex + 1).getPath().substring(audioInfos.get(playerIndex + 1).getPath().length() - 3, audioInfos.get(playerIndex + 1).getPath().length());
             }
-            if (!TextUtils.isEmpty(threelast)) {
-                return threelast.equals("mp3");
+            if (!TextUtils.isEmpty(suffix)) {
+                return suffix.equals("mp3");
             }
         }
         return true;

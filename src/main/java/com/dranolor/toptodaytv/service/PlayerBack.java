@@ -19,11 +19,11 @@ public interface PlayerBack {
 
     public Boolean isPlaying();
 
-    public void isPause();
+    public void togglePause();
 
-    public void isSlowPlayer();
+    public void rewind();
 
-    public void isFastPlayer();
+    public void fastForward();
 
     public int getProgress();
 
@@ -35,13 +35,13 @@ public interface PlayerBack {
      * Plays the item at the current index and attaches video output to surfaceView once its
      * surface exists.
      */
-    public void PlayerAudio(final SurfaceView surfaceView);
+    public void playAudio(final SurfaceView surfaceView);
 
     public void releasePlayer();
 
-    public void NextPlayer(final SurfaceView surfaceView);
+    public void playNext(final SurfaceView surfaceView);
 
-    public void LastPlayer(final SurfaceView surfaceView);
+    public void playLast(final SurfaceView surfaceView);
 
     public boolean isMp3();
 
@@ -52,7 +52,7 @@ public interface PlayerBack {
 
     public void seekTo(SeekBar seekBar);
 
-    public void onCompletion(final Activity context, ImageView play, TextView title, SurfaceView surfaceView, RelativeLayout llAudio, TextView audioAlbumTv, final ImageView isFull);
+    public void onCompletion(final Activity context, ImageView bookImage, TextView bookName, SurfaceView surfaceView, RelativeLayout background, TextView progressTime, final ImageView nextButton);
 
     public void stop();
 

@@ -25,16 +25,15 @@ public class JWifiManager {
         //获取Wifi管理器
         WifiManager wifi = (WifiManager) MyApplication.app.getSystemService(Context.WIFI_SERVICE);
         //获得扫描的Wifi列表
-        List<ScanResult> scanList = wifi.getScanResults();
         // This only reads the results of the last system scan and never starts a new one, so the
         // list can be stale or empty.
-        return scanList;
+        return wifi.getScanResults();
     }
 
     /**
      * 若Wifi未打开或未在打开中,则尝试打开Wifi
      */
-    private static boolean tryOpenMAC(WifiManager wifiManager) {
+    private static boolean tryOpenWifi(WifiManager wifiManager) {
 
         boolean softOpenWifi = false;
 
@@ -55,7 +54,7 @@ public class JWifiManager {
      *
      * @param wifiManager
      */
-    private static void tryCloseMAC(WifiManager wifiManager) {
+    private static void tryCloseWifi(WifiManager wifiManager) {
         // Disables Wi-Fi whatever its state before.
         wifiManager.setWifiEnabled(false);
     }
@@ -70,8 +69,7 @@ public class JWifiManager {
             for (int j = i + 1; j < list.size(); j++) {
                 if (list.get(i).level > list.get(j).level)// 从小到大
                 {
-                    ScanResult temp = null;
-                    temp = list.get(i);
+                    ScanResult temp = list.get(i);
                     list.set(i, list.get(j));
                     list.set(j, temp);
                 }
@@ -105,9 +103,6 @@ public class JWifiManager {
      * @return
      */
     public static Wifi5Info wifiNum(List<ScanResult> scanResults) {
-        for (int i = 0; i < scanResults.size(); i++) {
-
-        }
         Wifi5Info wifi5Info = new Wifi5Info();
         // Only the first five entries are read, so which networks are reported depends on the
         // order of scanResults. A list of exactly five goes to case 5 below.
