@@ -193,9 +193,9 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
     /**
      * 点击监听
      *
-     * @param audioNewDetailResponseWrap
+     * @param audioInfos
      */
-    private void click(final ArrayList<AudioInfo> audioNewDetailResponseWrap) {
+    private void click(final ArrayList<AudioInfo> audioInfos) {
 
         //上一页
         btn_previous_page.setOnClickListener(new View.OnClickListener() {
@@ -232,7 +232,7 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
                 if (!isData) {
                     // The bound is the number of items on the current page, not a page count. With
                     // 10 items shown, "next" is allowed up to page 10.
-                    if (page < audioNewDetailResponseWrap.size()) {
+                    if (page < audioInfos.size()) {
 
                         if (isNetworkConnected(mainActivity)) {
                             //加载loading动画
@@ -316,14 +316,14 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
     /**
      * 显示数据
      *
-     * @param audioNewDetailResponseWrap
+     * @param audioInfos
      */
     @Override
-    public void showData(final ArrayList<AudioInfo> audioNewDetailResponseWrap) {
-        LogUtils.d(audioNewDetailResponseWrap.toString());
+    public void showData(final ArrayList<AudioInfo> audioInfos) {
+        LogUtils.d(audioInfos.toString());
         LogUtils.d(isData + "  " + page);
         //判断是否有数据
-        if (audioNewDetailResponseWrap == null || audioNewDetailResponseWrap.size() == 0) {
+        if (audioInfos == null || audioInfos.size() == 0) {
             LogUtils.d(isData + "  " + page);
             // Only the first empty reply after a page move falls back to the previous page. isData
             // is set below, so a second empty reply does not request again.
@@ -351,7 +351,7 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
         //隐藏imageView
         iv_every_day_loading.setVisibility(View.GONE);
         //将数据传递给Adapter
-        adapter = new EveryDayFreshAdapter(mainActivity, audioNewDetailResponseWrap, mainActivity);
+        adapter = new EveryDayFreshAdapter(mainActivity, audioInfos, mainActivity);
         //刷新数据
         adapter.notifyDataSetChanged();
         // 设置adapter
@@ -367,13 +367,13 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
                 if (!user_identity.equals("0") && loginSuccess.equals("true")) {
                     Intent audioDetailsIntent = new Intent(mainActivity, PlayerActivity.class);
                     audioDetailsIntent.putExtra("position", position + "");
-                    audioDetailsIntent.putParcelableArrayListExtra("audioInfo", audioNewDetailResponseWrap);
+                    audioDetailsIntent.putParcelableArrayListExtra("audioInfo", audioInfos);
                     startActivity(audioDetailsIntent);
                 } else {
                     //跳转到详情界面
                     Intent audioDetailsIntent = new Intent(mainActivity, AudioDetailsActivity.class);
                     audioDetailsIntent.putExtra("position", position + "");
-                    audioDetailsIntent.putParcelableArrayListExtra("audioInfo", audioNewDetailResponseWrap);
+                    audioDetailsIntent.putParcelableArrayListExtra("audioInfo", audioInfos);
                     startActivity(audioDetailsIntent);
                 }
             }
@@ -384,7 +384,7 @@ public class EveryDayFreshFragment extends BaseViewPagerFragment implements Ever
             }
         });
         //点击事件
-        click(audioNewDetailResponseWrap);
+        click(audioInfos);
     }
 
 
