@@ -173,29 +173,7 @@ public class Player implements PlayerBack {
             // reset returns the player to idle, which setDataSource requires after earlier use.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(audioInfos.get(playerIndex).getPath());
-            // The display is attached now if the surface exists, else once it is created. Each call
-            // replaces the previous callback on the holder.
-            Surface surface = surfaceView.getHolder().getSurface();
-            if (surface != null && surface.isValid()) {
-                mediaPlayer.setDisplay(surfaceView.getHolder());
-            }
-            surfaceView.getHolder().removeCallback(surfaceCallback);
-            surfaceView.getHolder().addCallback(surfaceCallback = new SurfaceHolder.Callback() {
-                @Override
-                public void surfaceCreated(SurfaceHolder holder) {
-                    if (mediaPlayer != null) {
-                        mediaPlayer.setDisplay(surfaceView.getHolder());
-                    }
-                }
-
-                @Override
-                public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-                }
-
-                @Override
-                public void surfaceDestroyed(SurfaceHolder holder) {
-                }
-            });
+            attachDisplay(surfaceView);
             // Preparation is asynchronous, and playback starts in onPrepared.
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -213,6 +191,35 @@ public class Player implements PlayerBack {
             releasePlayer();
         }
 
+    }
+
+    /**
+     * Attaches the display now if the surface exists (reset drops it, and an existing surface fires
+     * no surfaceCreated), else once it is created. Each call replaces the previous callback on the
+     * holder.
+     */
+    private void attachDisplay(final SurfaceView surfaceView) {
+        Surface surface = surfaceView.getHolder().getSurface();
+        if (surface != null && surface.isValid()) {
+            mediaPlayer.setDisplay(surfaceView.getHolder());
+        }
+        surfaceView.getHolder().removeCallback(surfaceCallback);
+        surfaceView.getHolder().addCallback(surfaceCallback = new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.setDisplay(surfaceView.getHolder());
+                }
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+            }
+        });
     }
 
     @Override
@@ -240,28 +247,7 @@ public class Player implements PlayerBack {
                     try {
                         LogUtils.d(playerIndex + "   " + audioInfos.get(playerIndex).getPath());
                         mediaPlayer.setDataSource(audioInfos.get(playerIndex).getPath());
-                        // reset dropped the display, and an existing surface fires no surfaceCreated.
-                        Surface surface = surfaceView.getHolder().getSurface();
-                        if (surface != null && surface.isValid()) {
-                            mediaPlayer.setDisplay(surfaceView.getHolder());
-                        }
-                        surfaceView.getHolder().removeCallback(surfaceCallback);
-                        surfaceView.getHolder().addCallback(surfaceCallback = new SurfaceHolder.Callback() {
-                            @Override
-                            public void surfaceCreated(SurfaceHolder holder) {
-                                if (mediaPlayer != null) {
-                                    mediaPlayer.setDisplay(surfaceView.getHolder());
-                                }
-                            }
-
-                            @Override
-                            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-                            }
-
-                            @Override
-                            public void surfaceDestroyed(SurfaceHolder holder) {
-                            }
-                        });
+                        attachDisplay(surfaceView);
                         mediaPlayer.prepareAsync();
                         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
@@ -293,28 +279,7 @@ public class Player implements PlayerBack {
                     try {
                         LogUtils.d(audioInfos.get(playerIndex).getPath());
                         mediaPlayer.setDataSource(audioInfos.get(playerIndex).getPath());
-                        // reset dropped the display, and an existing surface fires no surfaceCreated.
-                        Surface surface = surfaceView.getHolder().getSurface();
-                        if (surface != null && surface.isValid()) {
-                            mediaPlayer.setDisplay(surfaceView.getHolder());
-                        }
-                        surfaceView.getHolder().removeCallback(surfaceCallback);
-                        surfaceView.getHolder().addCallback(surfaceCallback = new SurfaceHolder.Callback() {
-                            @Override
-                            public void surfaceCreated(SurfaceHolder holder) {
-                                if (mediaPlayer != null) {
-                                    mediaPlayer.setDisplay(surfaceView.getHolder());
-                                }
-                            }
-
-                            @Override
-                            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-                            }
-
-                            @Override
-                            public void surfaceDestroyed(SurfaceHolder holder) {
-                            }
-                        });
+                        attachDisplay(surfaceView);
                         mediaPlayer.prepareAsync();
                         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override

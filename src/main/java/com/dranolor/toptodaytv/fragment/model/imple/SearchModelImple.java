@@ -67,13 +67,7 @@ public class SearchModelImple implements SearchModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Connectivity is checked only after a failure. Any error while a network
-                        // is active is shown as the slow-network message, whatever its real cause.
-                        if (!isNetworkConnected(context)) {
-                            ToastUtils.showLongToast(context, "您当前未连接网络！");
-                        } else {
-                            ToastUtils.showLongToast(context, "访问网络过慢，请您稍后再试！");
-                        }
+                        showRequestError(context);
                     }
 
                     @Override
@@ -130,11 +124,7 @@ public class SearchModelImple implements SearchModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (!isNetworkConnected(context)) {
-                            ToastUtils.showLongToast(context, "您当前未连接网络！");
-                        } else {
-                            ToastUtils.showLongToast(context, "访问网络过慢，请您稍后再试！");
-                        }
+                        showRequestError(context);
                     }
 
                     @Override
@@ -188,11 +178,7 @@ public class SearchModelImple implements SearchModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (!isNetworkConnected(context)) {
-                            ToastUtils.showLongToast(context, "您当前未连接网络！");
-                        } else {
-                            ToastUtils.showLongToast(context, "访问网络过慢，请您稍后再试！");
-                        }
+                        showRequestError(context);
                     }
 
                     @Override
@@ -218,6 +204,18 @@ public class SearchModelImple implements SearchModel {
             }
         }
         return body;
+    }
+
+    /**
+     * Connectivity is checked only after a failure. Any error while a network is active is shown
+     * as the slow-network message, whatever its real cause.
+     */
+    private static void showRequestError(Context context) {
+        if (!isNetworkConnected(context)) {
+            ToastUtils.showLongToast(context, "您当前未连接网络！");
+        } else {
+            ToastUtils.showLongToast(context, "访问网络过慢，请您稍后再试！");
+        }
     }
 
     /**
